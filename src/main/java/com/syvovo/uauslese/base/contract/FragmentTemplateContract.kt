@@ -1,0 +1,16 @@
+package com.syvovo.uauslese.base.contract
+
+import com.syvovo.uauslese.baselib.base.BaseView
+
+/**
+ * Both interfaces are empty, so the view has only what BaseView declares.
+ */
+class FragmentTemplateContract {
+	interface IView : BaseView {
+
+	}
+
+	interface IModel {
+
+	}
+}

@@ -1,0 +1,39 @@
+package com.syvovo.uauslese.base.model;
+
+import com.google.gson.Gson;
+import com.syvovo.uauslese.baselib.base.BaseModel_MembersInjector;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Holds providers rather than values, so every injectMembers call fetches from them again.
+ */
+public final class CategoryModel_MembersInjector implements MembersInjector<CategoryModel> {
+  private final Provider<RepositoryManager> mRepositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public CategoryModel_MembersInjector(Provider<RepositoryManager> mRepositoryManagerProvider,
+      Provider<Gson> gsonProvider) {
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static MembersInjector<CategoryModel> create(
+      Provider<RepositoryManager> mRepositoryManagerProvider, Provider<Gson> gsonProvider) {
+    return new CategoryModel_MembersInjector(mRepositoryManagerProvider, gsonProvider);
+  }
+
+  /**
+   * Fills an existing CategoryModel, repository manager before Gson. If the Gson provider throws,
+   * the repository manager has already been injected.
+   */
+  @Override
+  public void injectMembers(CategoryModel instance) {
+    BaseModel_MembersInjector.injectMRepositoryManager(instance, mRepositoryManagerProvider.get());
+    BaseModel_MembersInjector.injectGson(instance, gsonProvider.get());
+  }
+}

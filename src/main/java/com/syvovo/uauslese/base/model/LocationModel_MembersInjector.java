@@ -1,0 +1,37 @@
+package com.syvovo.uauslese.base.model;
+
+import com.google.gson.Gson;
+import com.syvovo.uauslese.baselib.base.BaseModel_MembersInjector;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the RepositoryManager and Gson fields on a LocationModel that already exists.
+ */
+public final class LocationModel_MembersInjector implements MembersInjector<LocationModel> {
+  private final Provider<RepositoryManager> mRepositoryManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public LocationModel_MembersInjector(
+      Provider<RepositoryManager> mRepositoryManagerProvider, Provider<Gson> gsonProvider) {
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static MembersInjector<LocationModel> create(
+      Provider<RepositoryManager> mRepositoryManagerProvider, Provider<Gson> gsonProvider) {
+    return new LocationModel_MembersInjector(mRepositoryManagerProvider, gsonProvider);}
+
+  /**
+   * Each call replaces both fields with values taken again from the providers.
+   */
+  @Override
+  public void injectMembers(LocationModel instance) {
+    BaseModel_MembersInjector.injectMRepositoryManager(instance, mRepositoryManagerProvider.get());
+    BaseModel_MembersInjector.injectGson(instance, gsonProvider.get());
+  }
+}

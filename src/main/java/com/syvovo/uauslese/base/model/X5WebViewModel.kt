@@ -1,0 +1,10 @@
+package com.syvovo.uauslese.base.model
+
+import com.syvovo.uauslese.base.contract.X5WebViewContract
+import com.syvovo.uauslese.baselib.base.BaseModel
+import javax.inject.Inject
+
+/**
+ * Has no members. It gives Dagger an injectable class to bind to the contract's IModel.
+ */
+class X5WebViewModel @Inject constructor() : BaseModel(), X5WebViewContract.IModel

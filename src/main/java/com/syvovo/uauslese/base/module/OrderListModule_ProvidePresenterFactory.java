@@ -1,0 +1,75 @@
+package com.syvovo.uauslese.base.module;
+
+import android.app.Application;
+
+import com.syvovo.uauslese.base.contract.OrderListContract;
+import com.syvovo.uauslese.base.presenter.OrderListPresenter;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds OrderListPresenter from four providers: view, model, application and repository manager.
+ */
+public final class OrderListModule_ProvidePresenterFactory implements Factory<OrderListPresenter> {
+  private final OrderListModule module;
+
+  private final Provider<OrderListContract.IView> viewProvider;
+
+  private final Provider<OrderListContract.IModel> modelProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<RepositoryManager> repositoryManagerProvider;
+
+  public OrderListModule_ProvidePresenterFactory(OrderListModule module,
+      Provider<OrderListContract.IView> viewProvider,
+      Provider<OrderListContract.IModel> modelProvider, Provider<Application> applicationProvider,
+      Provider<RepositoryManager> repositoryManagerProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.applicationProvider = applicationProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
+  /**
+   * Each call asks all four providers again, left to right in parameter order, and then calls
+   * providePresenter. Nothing is cached here. A null presenter throws NullPointerException.
+   */
+  @Override
+  public OrderListPresenter get() {
+    return Preconditions.checkNotNull(
+        module.providePresenter(
+            viewProvider.get(),
+            modelProvider.get(),
+            applicationProvider.get(),
+            repositoryManagerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Only wraps the constructor. The providers are stored but not called, so nothing is resolved
+   * until get().
+   */
+  public static OrderListModule_ProvidePresenterFactory create(OrderListModule module,
+      Provider<OrderListContract.IView> viewProvider,
+      Provider<OrderListContract.IModel> modelProvider, Provider<Application> applicationProvider,
+      Provider<RepositoryManager> repositoryManagerProvider) {
+    return new OrderListModule_ProvidePresenterFactory(module, viewProvider, modelProvider, applicationProvider, repositoryManagerProvider);
+  }
+
+  /**
+   * For callers that already hold all four values. No provider is consulted, but a null result
+   * still throws.
+   */
+  public static OrderListPresenter proxyProvidePresenter(OrderListModule instance,
+      OrderListContract.IView view, OrderListContract.IModel model, Application application,
+      RepositoryManager repositoryManager) {
+    return Preconditions.checkNotNull(instance.providePresenter(view, model, application, repositoryManager),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,5 @@
+package com.syvovo.uauslese.base.view.adapter
+
+interface ActivityOnclickListener {
+    fun jump(href: String?, id: String?)
+}

@@ -1,0 +1,17 @@
+package com.syvovo.uauslese.base.view.fragment
+
+import com.syvovo.uauslese.base.R
+import com.syvovo.uauslese.baselib.jsbridge.CallBackFunction
+import com.syvovo.uauslese.baselib.widget.dialog.InputDialog
+import com.syvovo.uauslese.baselib.widget.dialog.MessageBox
+
+class JsInputCallBack internal constructor(private val handler: JsInputDialogHandler, private val function: CallBackFunction) : InputDialog.CallBack {
+
+    override fun onTextCallBack(text: String) {
+        if (text.isEmpty()) {
+            MessageBox.message(handler.fragment.activity!!, handler.fragment.getString(R.string.x5_place_input), 0).show()
+        } else {
+            function.onCallBack(text)
+        }
+    }
+}

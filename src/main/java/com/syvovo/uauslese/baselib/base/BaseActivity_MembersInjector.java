@@ -1,0 +1,33 @@
+package com.syvovo.uauslese.baselib.base;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Asks the provider once per injection and stores what it returns, null included, with no check.
+ */
+@SuppressWarnings("ALL")
+public final class BaseActivity_MembersInjector<T> implements MembersInjector<BaseActivity<T>> {
+  private final Provider<T> mPresenterProvider;
+
+  public BaseActivity_MembersInjector(Provider<T> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static <T> MembersInjector<BaseActivity<T>> create(Provider<T> mPresenterProvider) {
+    return new BaseActivity_MembersInjector<T>(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseActivity<T> instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so mPresenter must stay non-private and visible in this package.
+   */
+  public static <T> void injectMPresenter(BaseActivity<T> instance, T mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+}

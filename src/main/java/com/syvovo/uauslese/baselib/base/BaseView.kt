@@ -1,0 +1,6 @@
+package com.syvovo.uauslese.baselib.base
+
+interface BaseView {
+
+    fun getViewTag(): String
+}

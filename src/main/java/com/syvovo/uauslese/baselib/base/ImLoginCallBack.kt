@@ -1,0 +1,6 @@
+package com.syvovo.uauslese.baselib.base
+
+interface ImLoginCallBack {
+
+    fun callBack(isLogin:Boolean)
+}

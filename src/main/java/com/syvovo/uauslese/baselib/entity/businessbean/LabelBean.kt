@@ -1,0 +1,8 @@
+package com.syvovo.uauslese.baselib.entity.businessbean
+
+/**
+ * Same field as Label, but nullable, so check before display.
+ */
+data class LabelBean(
+    var operationLabelName: String?
+)

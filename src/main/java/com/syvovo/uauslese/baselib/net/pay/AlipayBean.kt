@@ -1,0 +1,6 @@
+package com.syvovo.uauslese.baselib.net.pay
+
+data class AlipayBean (
+        var alipayClient: String?
+
+)

@@ -1,0 +1,1 @@
+package com.syvovo.uauslese.baselib.security.permissions

@@ -1,0 +1,4 @@
+package com.syvovo.uauslese.share.platforms.weibo
+
+class WeiboSocialKt {
+}

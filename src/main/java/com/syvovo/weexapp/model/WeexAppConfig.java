@@ -1,0 +1,7 @@
+package com.syvovo.weexapp.model;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public class WeexAppConfig {
+}
