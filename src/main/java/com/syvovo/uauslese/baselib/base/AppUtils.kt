@@ -9,7 +9,10 @@ class AppUtils {
      */
     companion object {
         var activities = mutableListOf<BaseActivity<*>>()
+        @get:JvmName("application")
         lateinit var app: Application
+
+        fun getApp(): Application = app
         lateinit var enhancedActivityLifeCallback: EnhancedActivityLifeCallback
         lateinit var component: AppComponent
     }
