@@ -36,12 +36,12 @@ class GlobalInterceptor : NetListener {
             .url(fullUrl)
             .header("signCode", getSign(url = path, body = params, date = date))
             .header("postTime", date)
-            .header("LoginToken", DataUtils.getLoginToken())
-            .header("CityId", DataUtils.getCityId())
-            .header("DeviceId", DataUtils.getDeviceId())
-            .header("IMEI", DataUtils.getIMEI())
-            .header("MobileOSVer", DataUtils.getMobileOSVer())
-            .header("NetworkType", DataUtils.getNetworkType())
+            .header("LoginToken", DataUtils.loginToken)
+            .header("CityId", DataUtils.cityId)
+            .header("DeviceId", DataUtils.deviceId)
+            .header("IMEI", DataUtils.IMEI)
+            .header("MobileOSVer", DataUtils.mobileOSVer)
+            .header("NetworkType", DataUtils.networkType)
             .build()
     }
 

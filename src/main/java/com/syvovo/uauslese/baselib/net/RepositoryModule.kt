@@ -11,6 +11,6 @@ import dagger.Provides
 class RepositoryModule(val view: BaseView) {
 
     @Provides
-    fun provideRepositoryManager(gson: Gson): RepositoryManager = RepositoryManager(assertNotNull(RouterConfig.getUrl(view.viewTag)), gson)
+    fun provideRepositoryManager(gson: Gson): RepositoryManager = RepositoryManager(assertNotNull(RouterConfig.getUrl(view.getViewTag())), gson)
 
 }

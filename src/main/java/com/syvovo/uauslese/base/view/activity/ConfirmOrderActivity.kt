@@ -37,8 +37,7 @@ import java.util.ArrayList
 class ConfirmOrderActivity : BaseActivity<ConfirmOrderPresenter>(), ConfirmOrderContract.IView {
 
 
-    override val viewTag: String
-        get() = getString(R.string.orderconfirm_title)
+    override fun getViewTag(): String = getString(R.string.orderconfirm_title)
 
     override fun getLayout(): Int {
         return R.layout.activity_confirmorder

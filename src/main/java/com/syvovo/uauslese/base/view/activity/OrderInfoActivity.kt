@@ -51,8 +51,7 @@ class OrderInfoActivity : BaseActivity<OrderInfoPresenter>(), OrderInfoContract.
     private val deviceUtil = DeviceUtils()
     private var orderId = ""
     private var alpha: Int = 0
-    override val viewTag: String
-        get() = getString(R.string.orderinfo_title)
+    override fun getViewTag(): String = getString(R.string.orderinfo_title)
 
     override fun getLayout(): Int {
         return R.layout.activity_orderinfo

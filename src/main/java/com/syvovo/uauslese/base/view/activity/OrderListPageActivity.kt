@@ -27,8 +27,7 @@ import kotlinx.android.synthetic.main.activity_orderlist.*
  */
 class OrderListPageActivity : BaseActivity<OrderListPagePresenter>(),
     OrderListPageContract.IView {
-    override val viewTag: String
-        get() = getString(R.string.orderlist_title)
+    override fun getViewTag(): String = getString(R.string.orderlist_title)
     private lateinit var adapter: OrderListPageAdapter
     override fun getLayout(): Int = R.layout.activity_orderlist
 

@@ -308,8 +308,7 @@ class PostingActivityActivity : BaseActivity<PostingActivityPresenter>() ,Postin
                 .create()
                 .showAtLocation(findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
     }
-    override val viewTag: String
-        get() = "posting"
+    override fun getViewTag(): String = "posting"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (RESULT_OK == resultCode) {

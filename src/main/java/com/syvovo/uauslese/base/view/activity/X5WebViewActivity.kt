@@ -23,8 +23,7 @@ class X5WebViewActivity : BaseActivity<X5WebViewPresenter>(), X5WebViewContract.
     private var x5WebViewFragment: X5WebViewFragment? = null
     override val layout: Int
         get() = R.layout.activity_x5_webview
-    override val viewTag: String
-        get() = "X5WebViewActivity"
+    override fun getViewTag(): String = "X5WebViewActivity"
 
     /**
      * 组件注入

@@ -164,8 +164,7 @@ open class FindWebFragment : BaseFragment<FindWebPresenter>(), FindWebContract.I
     }
 
 
-    override val viewTag: String
-        get() = "find"
+    override fun getViewTag(): String = "find"
 
     override fun onResume() {
         super.onResume()

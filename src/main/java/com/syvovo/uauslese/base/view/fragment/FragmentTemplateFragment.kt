@@ -32,7 +32,6 @@ open class FragmentTemplateFragment : BaseFragment<FragmentTemplatePresenter>(),
     /**
      * Each fragment returns its own fixed viewTag string. This one is "name".
      */
-    override val viewTag: String
-        get() = "name"
+    override fun getViewTag(): String = "name"
 
 }

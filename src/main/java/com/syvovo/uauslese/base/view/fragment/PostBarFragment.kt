@@ -29,8 +29,7 @@ import com.yiguo.orderscramble.kotlinplugin.textColor
 
 class PostBarFragment : BaseFragment<PostBarPresenter>(), PostBarContract.IView {
 
-    override val viewTag: String
-        get() = "postbar"
+    override fun getViewTag(): String = "postbar"
 
     override fun getLayout(): Int = R.layout.fragment_postbar
 
