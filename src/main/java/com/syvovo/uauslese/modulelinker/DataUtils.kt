@@ -12,55 +12,55 @@ class DataUtils {
         get() {
             // Keys are matched exactly and their casing differs per property, e.g. loginToken but
             // CityId.
-            val api: ExternalDataGetter<String> = ModuleLinker.getApi("runtimeinterface")
+            val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
             return api.getDataExt("loginToken")
         }
 
         val cityId:String?
         get() {
-            val api: ExternalDataGetter<String> = ModuleLinker.getApi("runtimeinterface")
+            val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
             return api.getDataExt("CityId")
         }
 
 
         val cityName:String?
         get() {
-            val api: ExternalDataGetter<String> = ModuleLinker.getApi("runtimeinterface")
+            val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
             return api.getDataExt("CityName")
         }
 
         val deviceId:String?
             get() {
-                val api: ExternalDataGetter<String> = ModuleLinker.getApi("runtimeinterface")
+                val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
                 return api.getDataExt("DeviceId")
             }
 
         val IMEI:String?
         get() {
-                val api: ExternalDataGetter<String> = ModuleLinker.getApi("runtimeinterface")
+                val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
                 return api.getDataExt("IMEI")
         }
 
         val mobileOSVer:String?
             get() {
-                val api: ExternalDataGetter<String> = ModuleLinker.getApi("runtimeinterface")
+                val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
                 return api.getDataExt("MobileOSVer")
             }
 
         val networkType:String?
             get() {
-                val api: ExternalDataGetter<String> = ModuleLinker.getApi("runtimeinterface")
+                val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
                 return api.getDataExt("NetworkType")
             }
 
         val userId:String?
             get() {
-                val api: ExternalDataGetter<String> = ModuleLinker.getApi("runtimeinterface")
+                val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
                 return api.getDataExt("userId")
             }
         val rregionId:String?
             get() {
-                val api: ExternalDataGetter<String> = ModuleLinker.getApi("runtimeinterface")
+                val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
                 return api.getDataExt("regionId")
             }
 

@@ -12,6 +12,7 @@ import android.support.v4.app.NotificationCompat
 
 import com.syvovo.uauslese.baselib.R
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime
+import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean
 import com.syvovo.uauslese.baselib.net.ErrorConsumerObserver
 import com.syvovo.uauslese.baselib.net.ExternalNetUtils
 import com.syvovo.uauslese.baselib.services.GeneralService
@@ -82,7 +83,7 @@ class BackService : IntentService("accountservice") {
 
                 // Replies arrive asynchronously on the io scheduler. Only codes "099" and "098"
                 // are passed on to UnloginReceiver.sendUnlog; all other codes are ignored.
-                ob.subscribe(ErrorConsumerObserver<Boolean>({ error, message ->
+                ob.subscribe(ErrorConsumerObserver<ResponseBean<Boolean>>({ error, message ->
 
                 }, { message ->
                     if (message.code == "099" || message.code == "098") {
@@ -100,7 +101,7 @@ class BackService : IntentService("accountservice") {
                     val ser = ExternalNetUtils.mRetrofitManager.getService(GeneralService::class.java)
                     val obs = ser.updateToken(bodyPost)
                     val sub = obs.subscribeOn(Schedulers.io())
-                    sub.subscribe(ErrorConsumerObserver<Any>({ error, message ->
+                    sub.subscribe(ErrorConsumerObserver<ResponseBean<Any>>({ error, message ->
 
                     }, {
                         if (it.code == "001") {

@@ -298,7 +298,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
                 .getInfos(requestBody)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable = it }
-                .compose(RxLifeCycleUtils.bindToLifecycle<Any>(this as BaseView))
+                .compose(RxLifeCycleUtils.bindToLifecycle<ResponseBean<List<BroadcastBean>>>(this as BaseView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorConsumerObserver({ _: Int, _: String ->
                     countDownRest = 60

@@ -57,12 +57,12 @@ class UnloginReceiver(val activity: Activity) : BroadcastReceiver() {
         dialog?.let { if (it.isShowing) it.cancel() }
         // Not cancelable, so the confirm button is the only way to dismiss it.
         dialog = NormalDialog(activity).apply {
-            setMsg_2(string(R.string.kick_title) + "\n" + string(R.string.kick_msg))
+            setMsg(string(R.string.kick_title) + "\n" + string(R.string.kick_msg))
                 .addButtons(string(R.string.kick_confirm), View.OnClickListener {
                     RouterUtils().activity(activity).scheme("yplpjingpin").host("login").exec()
                     // A BaseActivity stays open unless needLogoutQuit is set. Any other activity
                     // is always finished after routing to login.
-                    if (activity is BaseActivity) {
+                    if (activity is BaseActivity<*>) {
                         if ( activity.needLogoutQuit) {
                             activity.finish()
                         }

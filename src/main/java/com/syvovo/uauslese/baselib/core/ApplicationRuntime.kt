@@ -55,8 +55,8 @@ class ApplicationRuntime {
             umengToken = prefs.getString(ApplicationRuntime.RuntimeKey.UMENG_TOKEN, "")
             regionId = prefs.getString(ApplicationRuntime.RuntimeKey.REGION_ID, "110100")
             regionName = prefs.getString(ApplicationRuntime.RuntimeKey.REGION_NAME, "北京市")
-            ChatFactory.loginToken = prefs.getString(ApplicationRuntime.RuntimeKey.IM_TOKEN, "")
-            ChatFactory.loginName = prefs.getString(ApplicationRuntime.RuntimeKey.IM_ACCOUNT, "")
+            ChatFactory.setLoginToken(prefs.getString(ApplicationRuntime.RuntimeKey.IM_TOKEN, ""))
+            ChatFactory.setLoginName(prefs.getString(ApplicationRuntime.RuntimeKey.IM_ACCOUNT, ""))
             loginToken = prefs.getString(ApplicationRuntime.RuntimeKey.LOGING_TOKEN, "")
             // Keyed by the current version string, so this stays true for any version whose key
             // was never stored.

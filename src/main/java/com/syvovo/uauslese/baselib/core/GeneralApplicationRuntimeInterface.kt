@@ -414,7 +414,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
         // Button i runs action i. Kotlin assert only runs when JVM assertions are enabled.
         // Otherwise a shorter actions array throws in the loop, and extra actions are ignored.
         assert(btns.size == actions.size)
-        val dialog = NormalDialog(activity).setMsg_2(msg)
+        val dialog = NormalDialog(activity).setMsg(msg)
         for (i in btns.indices) {
             dialog.addButtons(btns[i], actions[i])
         }
@@ -433,7 +433,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
 
         val dialog = NormalDialog(activity)
         dialog
-            .setMsg_2(msg)
+            .setMsg(msg)
             .addButtons(activity.getString(R.string.iknow), onOk)
             .addButtons(activity.getString(R.string.cancel), onCancel)
             .setCancelable(false)

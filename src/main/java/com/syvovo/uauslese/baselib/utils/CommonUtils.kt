@@ -8,3 +8,6 @@ fun <T> T?.assertNotNull(): T = this!!
 
 /** The current time as sent in the postTime header and signed with each request. */
 fun getDateString(): String = dateString
+
+/** An empty body, for callbacks that have nothing to do. */
+fun doNothing() {}

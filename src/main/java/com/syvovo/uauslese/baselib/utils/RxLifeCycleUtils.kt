@@ -28,9 +28,9 @@ class RxLifeCycleUtils {
             // so a FragmentActivity that is not a BaseActivity, or a view that is neither, throws
             // ClassCastException.
             if (view is FragmentActivity) {
-              return RxLifecycleAndroid.bindActivity((view as BaseActivity).provideLifecycleSubject())
+              return RxLifecycleAndroid.bindActivity((view as BaseActivity<*>).provideLifecycleSubject())
             }
-            return  RxLifecycleAndroid.bindFragment((view as BaseFragment).provideLifecycleSubject())
+            return  RxLifecycleAndroid.bindFragment((view as BaseFragment<*>).provideLifecycleSubject())
         }
     }
 

@@ -6,5 +6,5 @@ interface ExternalDataGetter {
      * instead.
      */
     fun getDataExt(key: String):String?
-    fun getData(key: String, callback: ExternalDataCallBack,params:MutableMap<String,String>?)
+    fun getData(key: String, callback: ExternalDataCallBack,params:Map<String,String>?)
 }

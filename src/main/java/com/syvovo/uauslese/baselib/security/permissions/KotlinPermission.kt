@@ -67,7 +67,7 @@ class KotlinPermission(val activity: Activity) {
      * @param permissionArray 注册权限集合
      */
     fun showAuthorizeDialog(activity: Activity, msg: String, onCancelPressed:View.OnClickListener,permissionArray: Array<String>?) {
-        NormalDialog(activity).setMsg_2(msg)
+        NormalDialog(activity).setMsg(msg)
             .addButtons(AppUtils.app.getString(R.string.iknow), onClick = object :View.OnClickListener{
                 override fun onClick(p0: View?) {
                     // Asks only for the permissions passed to the dialog, not the whole tagged
