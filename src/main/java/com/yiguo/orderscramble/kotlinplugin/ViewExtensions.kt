@@ -14,6 +14,7 @@ var TextView.textColor: Int
     get() = currentTextColor
     set(value) = setTextColor(value)
 
+@JvmName("setTextColorOf")
 fun setTextColor(view: TextView, color: Int) = view.setTextColor(color)
 
 /** True when the field holds nothing but blanks. */
