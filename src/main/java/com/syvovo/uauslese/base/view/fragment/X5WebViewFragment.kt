@@ -1111,15 +1111,15 @@ private class ShareCallback(
     private val function: CallBackFunction,
     private val data: JSONObject
 ) : ImplShareCallback {
-    override fun onSuccess() {
+    override fun shareSucceed(msg: String) {
         function.onCallBack(X5WebViewFragment.EBridgeFunName.getCallBack(1, "success", data.optString("linkurl")))
     }
 
-    override fun onFailed(msg: String?) {
+    override fun shareFailed(msg: String) {
         function.onCallBack(X5WebViewFragment.EBridgeFunName.getCallBack(0, msg ?: "", data.optString("linkurl")))
     }
 
-    override fun onCancel() {
+    override fun shareCanceled(msg: String) {
         function.onCallBack(X5WebViewFragment.EBridgeFunName.getCallBack(2, "cancel", data.optString("linkurl")))
     }
 }
