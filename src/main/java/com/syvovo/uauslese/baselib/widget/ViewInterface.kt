@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Receives a popup's child view, its layout resource id and the popup itself.
  */
-interface ViewInterface {
+fun interface ViewInterface {
    fun getChildView(view: View?, layoutResId: Int, popupWindow: CommonPopupWindow)
 }
