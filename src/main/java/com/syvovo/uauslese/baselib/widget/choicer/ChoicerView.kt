@@ -41,7 +41,7 @@ class ChoicerView internal constructor(context: Context) : AutoRelativeLayout(co
         // when the fragment is attached.
         decorView.addView(this)
         activity!!.supportFragmentManager.beginTransaction()
-                .add(R.id.businesscontainer, adapter!!.fragment)
+                .add(R.id.businesscontainer, adapter!!.getFragment())
                 .commit()
     }
 
@@ -53,8 +53,8 @@ class ChoicerView internal constructor(context: Context) : AutoRelativeLayout(co
         }
         // commitNow removes the fragment synchronously, before this view leaves the decor view.
         activity!!.supportFragmentManager.beginTransaction()
-                .detach(adapter!!.fragment)
-                .remove(adapter!!.fragment)
+                .detach(adapter!!.getFragment())
+                .remove(adapter!!.getFragment())
                 .commitNow()
 
         val decorView = activity!!.window.decorView as FrameLayout

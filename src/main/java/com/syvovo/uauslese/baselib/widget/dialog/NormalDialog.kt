@@ -131,18 +131,18 @@ class NormalDialog(context: Context) : Dialog(context, R.style.NormalDialogStyle
         fun normalChoiceDialog(
             context: Context,
             msg: String,
-            okText: String,
-            cancelText: String,
-            okPressed: View.OnClickListener,
-            cancelPressed: View.OnClickListener
+            strOK: String,
+            strCancal: String,
+            onOk: View.OnClickListener,
+            onCancel: View.OnClickListener
         ) {
             val dialog = NormalDialog(context)
             dialog.setMsg(msg)
-                .addButtons(okText, okPressed)
-                .addButtons(cancelText, View.OnClickListener {
+                .addButtons(strOK, onOk)
+                .addButtons(strCancal, View.OnClickListener {
                     dialog.cancel()
                 })
-                .setCancelable(true, cancelPressed)
+                .setCancelable(true, onCancel)
             dialog.show()
         }
     }
