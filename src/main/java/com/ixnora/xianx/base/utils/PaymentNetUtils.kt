@@ -103,7 +103,7 @@ class PaymentNetUtils : ExternalPaymentGetter {
             }
             .subscribe(ErrorConsumerObserver({ t, e ->
                 MessageBox.failedMessage(AppUtils.app as Context, "网络错误，请检查网络", 0).show()
-            }, onNext = {
+            }, next = {
                 when (it.code!!) {
                     "001" -> {
                         handle(activity, it.data!!, payType, requestCode)
@@ -130,7 +130,7 @@ class PaymentNetUtils : ExternalPaymentGetter {
             }
             .subscribe(ErrorConsumerObserver({ t, e ->
                 MessageBox.failedMessage(AppUtils.app as Context, "网络错误，请检查网络", 0).show()
-            }, onNext = {
+            }, next = {
                 when (it.code!!) {
                     "001" -> {
                         handle(activity, it.data!!, payType, 0)

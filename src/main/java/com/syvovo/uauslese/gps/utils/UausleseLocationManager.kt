@@ -29,7 +29,7 @@ class UausleseLocationManager {
                 if (location.errorCode == 0) {
                     UasleseLocations.latitude = location.latitude
                     UasleseLocations.longitude = location.longitude
-                    UasleseLocations.setLocationLoaded(true)
+                    UasleseLocations.locationLoaded = true
                     UasleseLocations.address = location.address
                     UasleseLocations.country = location.country
                     UasleseLocations.province = location.province

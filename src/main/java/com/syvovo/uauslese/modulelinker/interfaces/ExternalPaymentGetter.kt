@@ -7,5 +7,5 @@ interface ExternalPaymentGetter {
      * scene and requestCode default to 0, and implementations cannot change those defaults.
      */
     fun pay(activity: Activity, orderId: String, payType:Int, scene:Int = 0, requestCode:Int = 0)
-    fun getData(key: String, callback: ExternalDataCallBack, params: MutableMap<String, String>?)
+    fun getData(key: String, callback: ExternalDataCallBack, params: Map<String, String>?)
 }

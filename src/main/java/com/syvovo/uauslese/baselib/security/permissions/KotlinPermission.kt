@@ -68,14 +68,14 @@ class KotlinPermission(val activity: Activity) {
      */
     fun showAuthorizeDialog(activity: Activity, msg: String, onCancelPressed:View.OnClickListener,permissionArray: Array<String>?) {
         NormalDialog(activity).setMsg(msg)
-            .addButtons(AppUtils.app.getString(R.string.iknow), onClick = object :View.OnClickListener{
+            .addButtons(AppUtils.app.getString(R.string.iknow), listener = object :View.OnClickListener{
                 override fun onClick(p0: View?) {
                     // Asks only for the permissions passed to the dialog, not the whole tagged
                     // set.
                     startRequest(permissionArray)
                 }
             })
-            .addButtons(AppUtils.app.getString(R.string.cancel), onClick = onCancelPressed).apply { setCancelable(false) }.show()
+            .addButtons(AppUtils.app.getString(R.string.cancel), listener = onCancelPressed).apply { setCancelable(false) }.show()
     }
 
     /**
