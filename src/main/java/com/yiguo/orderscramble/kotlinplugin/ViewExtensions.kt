@@ -23,8 +23,8 @@ fun EditText.isEmptyE(): Boolean = text.toString().isBlank()
 fun TextView.setOnTextChange(watcher: TextWatcher) = addTextChangedListener(watcher)
 
 /** Called with the new text, start, before and count on each change. */
-fun TextView.setOnTextChange(block: (CharSequence?, Int, Int, Int) -> Unit) = addTextChangedListener(object : TextWatcher {
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = block(s, start, before, count)
+fun TextView.setOnTextChange(block: ((CharSequence?, Int, Int, Int) -> Unit)?) = addTextChangedListener(object : TextWatcher {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { block?.invoke(s, start, before, count) }
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun afterTextChanged(s: Editable?) {}
 })
@@ -35,3 +35,7 @@ fun TextView.addTextChangedListenerE(block: (Editable?) -> Unit) = addTextChange
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun afterTextChanged(s: Editable?) = block(s)
 })
+
+/** Click listener on the given view, called as a plain function. */
+@JvmName("setOnClickOf")
+fun setOnClick(view: View, block: (View) -> Unit) = view.setOnClick(block)

@@ -41,8 +41,8 @@ open class CitysActivity : BaseActivity<CitysPresenter>(), CitysContract.IView {
                 .build()
                 .inject(this)
         // Two enter-view events are uploaded for this one page.
-        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1SSWZQGSY", pageMother = this))
-        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1SSWZSY", pageMother = this))
+        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1SSWZQGSY", context = this))
+        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1SSWZSY", context = this))
 
     }
 

@@ -29,7 +29,7 @@ class MyAddressActivity : BaseActivity<MyAddressPresenter>(), MyAddressContract.
 
     var shouldSetDefault = 0//是否要设置为默认地址
 
-    var datas: List<AddressEntityInterface> = ArrayList()
+    var datas: MutableList<AddressEntityInterface> = ArrayList()
     var shopId = ""
     var shouldClose = 1//是否需要选中之后就关闭
     var bsType = 1
