@@ -87,6 +87,7 @@ class DeviceUtils {
         @Suppress("DEPRECATION")
         val info = cm.activeNetworkInfo
         @Suppress("DEPRECATION")
-        return if (info == null || !info.isConnected) "NONE" else info.typeName.toUpperCase()
+        val name: String? = info?.typeName
+        return if (info == null || !info.isConnected || name == null) "NONE" else name.toUpperCase()
     }
 }

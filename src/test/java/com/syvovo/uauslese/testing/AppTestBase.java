@@ -1,0 +1,74 @@
+package com.syvovo.uauslese.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.syvovo.backend.BackendServer;
+import com.syvovo.uauslese.baselib.base.AppModule;
+import com.syvovo.uauslese.baselib.base.AppUtils;
+import com.syvovo.uauslese.baselib.base.DaggerAppComponent;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntimeInterface;
+import com.syvovo.uauslese.baselib.utils.PropertiesUtils;
+import com.syvovo.uauslese.modulelinker.ModuleLinker;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in. The stand-in starts once per JVM on a
+ * free port and is made the process's HTTP proxy, so the app's configured address (assets
+ * pub.url.properties) reaches it unchanged.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static BackendServer server;
+
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            int port = Integer.parseInt(server.getUrl().replaceAll(".*:(\\d+)/$", "$1"));
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(port));
+            System.setProperty("http.nonProxyHosts", "");
+        }
+        return server;
+    }
+
+    protected Application app;
+
+    @Before
+    public void startApp() {
+        server();
+        app = RuntimeEnvironment.getApplication();
+        if (app.getClass() == Application.class) {
+            // BaseApplication is not in the build yet: wire what its onCreate wires for the network.
+            AppUtils.component = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+            AppUtils.app = app;
+            ModuleLinker.Companion.registerApi("runtimeinterface", new ApplicationRuntimeInterface());
+            PropertiesUtils.Companion.initProperties(app);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    public static <T> T await(Callable<T> value) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.call();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+}
