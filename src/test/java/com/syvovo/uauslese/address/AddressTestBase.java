@@ -1,0 +1,99 @@
+package com.syvovo.uauslese.address;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.widget.NumberPicker;
+
+import com.google.gson.Gson;
+import com.syvovo.uauslese.baselib.RouterConfig;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+import com.syvovo.uauslese.baselib.services.PersonalService;
+import com.syvovo.uauslese.baselib.utils.NetMd5Util;
+import com.syvovo.uauslese.testing.AppTestBase;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Logs a seeded user in, opens the screens by their routes and works the region picker. */
+abstract class AddressTestBase extends AppTestBase {
+    static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+
+    /** Fresco is started by BaseApplication; while that is not in the build, start it here. */
+    @org.junit.Before
+    public void startFresco() {
+        if (!com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized())
+            com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
+    }
+
+    RepositoryManager manager() {
+        return new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson());
+    }
+
+    /** Logs in with the seeded password 123456 (13800000001, 13800000003) and keeps the token. */
+    void login(String phone, String password) {
+        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
+                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
+        LoginResultBean r = manager().getService(PersonalService.class)
+                .login(RequestBody.create(JSON, body)).blockingFirst().getData();
+        ApplicationRuntime.Companion.setLoginToken(r.getToken());
+    }
+
+    /** Makes yplpjingpin://host resolve to the activity, as the manifest's intent-filter does. */
+    void route(String host, Class<? extends Activity> activity) {
+        ComponentName name = new ComponentName(app, activity);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(name);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("yplpjingpin");
+        filter.addDataAuthority(host, null);
+        try {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(name, filter);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> activity, String url) {
+        return Robolectric.buildActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup();
+    }
+
+    /** Chooses province, city and county by position in the open picker and confirms. */
+    static void pick(int province, int city, int county) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup root = (android.view.ViewGroup) dialog.findViewById(android.R.id.content);
+        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
+        java.util.List<android.widget.Button> buttons = new java.util.ArrayList<>();
+        collect(root, wheels, buttons);
+        int[] values = {province, city, county};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            NumberPicker.OnValueChangeListener l = shadowOf(wheel).getOnValueChangeListener();
+            if (l != null) l.onValueChange(wheel, old, values[i]);
+        }
+        buttons.get(buttons.size() - 1).performClick();
+    }
+
+    private static void collect(android.view.View v, java.util.List<NumberPicker> wheels, java.util.List<android.widget.Button> buttons) {
+        if (v instanceof NumberPicker) {
+            wheels.add((NumberPicker) v);
+        } else if (v instanceof android.widget.Button) {
+            buttons.add((android.widget.Button) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), wheels, buttons);
+        }
+    }
+}
