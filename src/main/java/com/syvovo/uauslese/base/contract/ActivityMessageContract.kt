@@ -16,6 +16,6 @@ class ActivityMessageContract {
          * The payload is nullable but onGetActivityMsgList takes a non-null bean, so a null result
          * must be handled before that call.
          */
-        fun getActivityMsgList(pageNumber: Int): Observable<ResponseBean<ActivityMsgBean?>>
+        fun getActivityMsgList(pageNumber: Int): Observable<ResponseBean<ActivityMsgBean>>
     }
 }

@@ -25,7 +25,7 @@ class CategoryCommoditiesContract {
     }
 
     interface IModel {
-        fun getGetSubClass(subClassId: String): Observable<ResponseBean<ArrayList<CategoryItemBean>?>>
+        fun getGetSubClass(subClassId: String): Observable<ResponseBean<ArrayList<CategoryItemBean>>>
         /**
          * The defaults for type and sortid belong to this declaration. Implementations inherit
          * them and cannot redeclare them. Values in filters may be null lists.
@@ -37,8 +37,8 @@ class CategoryCommoditiesContract {
             type: Int = 1,
             sortid: String = "1",
             filters: Map<String, List<ScreenItem>?>
-        ): Observable<ResponseBean<CategoryCommodityListBean?>>
+        ): Observable<ResponseBean<CategoryCommodityListBean>>
 
-        fun getFilters(subclassid: String): Observable<ResponseBean<ArrayList<FilterListBean>?>>
+        fun getFilters(subclassid: String): Observable<ResponseBean<ArrayList<FilterListBean>>>
     }
 }

@@ -35,8 +35,8 @@ class InfoDetailContract {
 		 */
 		fun getCommentsList(suppliesid: String): Observable<ResponseBean<ArrayList<CommentBean>>>
 		fun getRecommendedList(inforClassId: String, suppliesid: String): Observable<ResponseBean<ArrayList<RecommendBean>>>
-		fun getStoreInfo(storeId: String): Observable<ResponseBean<StoreInfoBean?>>
-		fun getShare(shareId: String, shareType: Int): Observable<ResponseBean<ShareBean?>>
+		fun getStoreInfo(storeId: String): Observable<ResponseBean<StoreInfoBean>>
+		fun getShare(shareId: String, shareType: Int): Observable<ResponseBean<ShareBean>>
 		/**
 		 * Every call that changes click, collect or comment counts returns InfoNumResponsBean,
 		 * which onRefreshNumListener receives along with an Int type.

@@ -17,10 +17,10 @@ class InteractiveMsgContract {
     }
 
     interface IModel {
-        fun getMsgList(pageNumber: Int): Observable<ResponseBean<InteractiveMsgList?>>
+        fun getMsgList(pageNumber: Int): Observable<ResponseBean<InteractiveMsgList>>
         /**
          * The payload is a nullable Boolean, so null must be handled apart from true and false.
          */
-        fun deleteInteractiveMsg(id: Int): Observable<ResponseBean<Boolean?>>
+        fun deleteInteractiveMsg(id: Int): Observable<ResponseBean<Boolean>>
     }
 }

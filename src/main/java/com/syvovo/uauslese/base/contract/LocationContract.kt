@@ -18,11 +18,11 @@ class LocationContract {
 		 * The payload is a nullable List, but initCityList takes a non-null one, so null must be
 		 * handled first.
 		 */
-		fun getCitys(): Observable<ResponseBean<List<CitysBean>?>>
+		fun getCitys(): Observable<ResponseBean<List<CitysBean>>>
 		/**
 		 * Has the same signature as HomeContract.getCityId.
 		 */
-		fun getCityId(cityName: String, districtName: String): Observable<ResponseBean<CityIdBean?>>
+		fun getCityId(cityName: String, districtName: String): Observable<ResponseBean<CityIdBean>>
 
 	}
 }

@@ -27,12 +27,12 @@ class MainContract {
      * Unlike LoginContract.IModel, this does not extend IBaseModel.
      */
     interface IModel{
-        fun getIMAccount(): Observable<ResponseBean<IMAccountBean?>>
+        fun getIMAccount(): Observable<ResponseBean<IMAccountBean>>
         /**
          * Both the response data and the list may be null, so check both before using them.
          */
-        fun getUnreadMsg(): Observable<ResponseBean<List<MessageCountBean>?>>
-        fun getUnreadDiscover(): Observable<ResponseBean<DiscoverNewCountBean?>>
-        fun getBottomIcon(): Observable<ResponseBean<MemuBottomBean?>>
+        fun getUnreadMsg(): Observable<ResponseBean<List<MessageCountBean>>>
+        fun getUnreadDiscover(): Observable<ResponseBean<DiscoverNewCountBean>>
+        fun getBottomIcon(): Observable<ResponseBean<MemuBottomBean>>
     }
 }

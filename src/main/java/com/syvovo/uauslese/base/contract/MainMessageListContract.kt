@@ -18,7 +18,7 @@ class MainMessageListContract {
      * does not change the other.
      */
     interface IModel{
-        fun getIMAccount(): Observable<ResponseBean<IMAccountBean?>>
-        fun getUnreadMsg(): Observable<ResponseBean<List<MessageCountBean>?>>
+        fun getIMAccount(): Observable<ResponseBean<IMAccountBean>>
+        fun getUnreadMsg(): Observable<ResponseBean<List<MessageCountBean>>>
     }
 }

@@ -60,7 +60,7 @@ class NewAddressContract {
         @Throws(JSONException::class)
         fun updateArea(cityId: String?, cityName: String?,
                        countryName: String?, countryId: String?,
-                       provinceName: String?, provinceId: String?): Observable<ResponseBean<Any?>>
+                       provinceName: String?, provinceId: String?): Observable<ResponseBean<Any>>
 
     }
 }

@@ -17,11 +17,11 @@ class PostingActivityContract {
     }
 
     interface IModel{
-        fun saveContent(postingBean: PostingBean): Observable<ResponseBean<Any?>>
+        fun saveContent(postingBean: PostingBean): Observable<ResponseBean<Any>>
         /**
          * This has the same signature as PostBarListContract.IModel.getPostBarChannelList. Null
          * data must be handled before calling onRequestPostBarChannelListBack.
          */
-        fun getPostBarChannelList(): Observable<ResponseBean<ArrayList<PostBar>?>>
+        fun getPostBarChannelList(): Observable<ResponseBean<ArrayList<PostBar>>>
     }
 }

@@ -43,7 +43,7 @@ constructor(view: ActivityMessageContract.IView, model: ActivityMessageContract.
             ?.subscribeOn(Schedulers.io())
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(ErrorConsumerObserver<ResponseBean<ActivityMsgBean?>>({ _, msg ->
+            ?.subscribe(ErrorConsumerObserver<ResponseBean<ActivityMsgBean>>({ _, msg ->
                 hideLoading()
             }, {
                 hideLoading()
