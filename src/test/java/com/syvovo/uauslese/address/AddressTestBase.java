@@ -32,8 +32,11 @@ abstract class AddressTestBase extends AppTestBase {
     /** Fresco is started by BaseApplication; while that is not in the build, start it here. */
     @org.junit.Before
     public void startFresco() {
-        if (!com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized())
-            com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
+        if (com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) return;
+        // SoLoader reads the app's native library folder, which Robolectric leaves unset.
+        if (app.getApplicationInfo().nativeLibraryDir == null)
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
     }
 
     RepositoryManager manager() {
