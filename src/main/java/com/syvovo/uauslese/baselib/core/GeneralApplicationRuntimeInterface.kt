@@ -74,7 +74,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
 
         // pick must be a PickerEntity with non-null data, or the cast and !! throw before the
         // picker opens.
-        DataPicker(activity).show(
+        DataPicker<PickerData>(activity).show(
             object : DataPickerAdapter<PickerData>((pick as PickerEntity).data!!) {
                 override fun getFirstName(t: PickerData): String {
                     return t.title
@@ -408,8 +408,8 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
     override fun normalCancelableDialog(
         activity: Activity,
         msg: String,
-        btns: Array<String>,
-        actions: Array<View.OnClickListener>
+        btns: Array<out String>,
+        actions: Array<out View.OnClickListener>
     ) {
         // Button i runs action i. Kotlin assert only runs when JVM assertions are enabled.
         // Otherwise a shorter actions array throws in the loop, and extra actions are ignored.
@@ -526,7 +526,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
 
                 // create() may return null. In that case nothing is shown.
                 popWindow?.showAtLocation(
-                    activity.findViewById(android.R.id.content), Gravity.BOTTOM,
+                    activity.findViewById<View>(android.R.id.content), Gravity.BOTTOM,
                     0, 0
                 )
             }
@@ -560,7 +560,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
                     .create()
 
                 popWindow?.showAtLocation(
-                    activity.findViewById(android.R.id.content), Gravity.BOTTOM,
+                    activity.findViewById<View>(android.R.id.content), Gravity.BOTTOM,
                     0, 0
                 )
             }
