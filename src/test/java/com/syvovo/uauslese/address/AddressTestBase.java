@@ -29,9 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class AddressTestBase extends AppTestBase {
     static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    /** Fresco is started by BaseApplication; while that is not in the build, start it here. */
+    /** Fresco and the linker's apps are started by BaseApplication; while that is not in the build, here. */
     @org.junit.Before
     public void startFresco() {
+        // A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        if (app.getClass() == android.app.Application.class) {
+            com.syvovo.uauslese.modulelinker.ModuleLinker.Companion.registerApi("app", app);
+            com.syvovo.uauslese.baselib.net.ExternalNetUtils.Companion.init();
+        }
         if (com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) return;
         // SoLoader reads the app's native library folder, which Robolectric leaves unset.
         if (app.getApplicationInfo().nativeLibraryDir == null)
