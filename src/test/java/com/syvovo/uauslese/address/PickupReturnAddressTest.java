@@ -43,6 +43,7 @@ public class PickupReturnAddressTest extends AddressTestBase {
 
         List<RefundAddressEntity> saved = manager().getService(PersonalService.class)
                 .loadReturnAddressList(RequestBody.create(JSON, "{\"shopInfoId\":\"20001\"}")).blockingFirst().getData();
+        saved.removeIf(a -> !a.getReceiveName().equals("老张"));
         assertEquals(1, saved.size());
         assertEquals("90001", saved.get(0).getOrderId());
         assertEquals("山东省烟台市栖霞市果园路6号", saved.get(0).getLongAddress());

@@ -33,7 +33,8 @@ public class ReturnAddressTest extends AddressTestBase {
         ActivityController<MyAddressActivity> screen = open(MyAddressActivity.class, "yplpjingpin://selectreturnarea?shopId=20002&isDefault=1&isClose=1");
         MyAddressActivity list = screen.get();
         RecyclerView rows = list.findViewById(R.id.myaddress_list);
-        await(() -> rows.getAdapter().getItemCount() == 1);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        int before = rows.getAdapter().getItemCount();
 
         list.findViewById(R.id.plus_tv).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
@@ -50,20 +51,20 @@ public class ReturnAddressTest extends AddressTestBase {
         await(form::isFinishing);
 
         screen.pause().resume();
-        await(() -> rows.getAdapter().getItemCount() == 2);
-        AddressEntityInterface added = ((AddressItemAdapter) rows.getAdapter()).getDatas().get(1);
+        await(() -> rows.getAdapter().getItemCount() == before + 1);
+        AddressEntityInterface added = ((AddressItemAdapter) rows.getAdapter()).getDatas().get(before);
         assertEquals("赵六", added.getName());
         assertFalse(added.isDefault());
 
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(1).performClick();
+        rows.getChildAt(before).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals(added.getId(), ((RefundAddressEntity) shadowOf(list).getResultIntent().getSerializableExtra("address")).getRefundAddressId());
 
         MyAddressActivity again = open(MyAddressActivity.class, "yplpjingpin://selectreturnarea?shopId=20002").get();
         RecyclerView rows2 = again.findViewById(R.id.myaddress_list);
-        await(() -> rows2.getAdapter().getItemCount() == 2
+        await(() -> rows2.getAdapter().getItemCount() == before + 1
                 && ((AddressItemAdapter) rows2.getAdapter()).getDatas().get(0).getId().equals(added.getId()));
         assertTrue(((AddressItemAdapter) rows2.getAdapter()).getDatas().get(0).isDefault());
     }

@@ -159,7 +159,8 @@ class NewAddressActivity : BaseActivity<NewAddressPresenter>(), NewAddressContra
                 mPresenter?.loadRefundAddress(addressId!!)
             }
         }
-        if (!shopId.isNullOrBlank()) {
+        // The shop's area and phone prefill a new return address only, not one loaded for editing.
+        if (!shopId.isNullOrBlank() && addressId.isNullOrBlank()) {
             mPresenter?.getShopDefaultLocationNMobile(shopId!!)
         }
     }
