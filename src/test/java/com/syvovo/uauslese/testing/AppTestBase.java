@@ -57,6 +57,11 @@ public abstract class AppTestBase {
             AppUtils.app = app;
             ModuleLinker.Companion.registerApi("runtimeinterface", new ApplicationRuntimeInterface());
             PropertiesUtils.Companion.initProperties(app);
+            com.syvovo.uauslese.baselib.router.FragmentRouterUtils.INSTANCE.initFragments(app);
+            // A device always has a native library folder; Robolectric leaves it null, and Fresco's
+            // SoLoader reads it.
+            app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
+            com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
         }
     }
 
