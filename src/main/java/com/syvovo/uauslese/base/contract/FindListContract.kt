@@ -12,7 +12,7 @@ class FindListContract {
          * The list is typed MutableList<*>, so its elements must be cast before use, and null is
          * allowed.
          */
-        fun refresh(pageNum: Int, mutableList: MutableList<*>?)
+        fun refresh(pageNum: Int, mutableList: List<*>?)
         fun showEmpty(msg: String)
         fun showError(msg: String)
         fun updateList()

@@ -16,6 +16,6 @@ class PostBarContract {
 
     interface IModel{
         //发现小红点数量
-        fun refreshPoint(): Observable<ResponseBean<DiscoverNewCountBean?>>
+        fun refreshPoint(): Observable<ResponseBean<DiscoverNewCountBean>>
     }
 }

@@ -20,6 +20,6 @@ class PostBarListContract {
          * Data may be null, but bandingPostBarChannelList takes a non-null list, so check before
          * binding.
          */
-        fun getPostBarChannelList(): Observable<ResponseBean<ArrayList<PostBar>?>>
+        fun getPostBarChannelList(): Observable<ResponseBean<ArrayList<PostBar>>>
     }
 }

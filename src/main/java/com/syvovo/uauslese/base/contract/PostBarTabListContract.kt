@@ -22,6 +22,6 @@ class PostBarTabListContract {
          * Response data is nullable, while bandingPostBarContentList takes a non-null list, so
          * callers must check before binding.
          */
-        fun getPostBarContentList(pageNum: Int, channnelCode: String): Observable<ResponseBean<FocusBean?>>
+        fun getPostBarContentList(pageNum: Int, channnelCode: String): Observable<ResponseBean<FocusBean>>
     }
 }

@@ -51,7 +51,7 @@ class FindListPresenter(rootView: FindListContract.IView, model: FindListContrac
                             if (isShowLoading) hideLoading()
                             MessageBox.failedMessage(AppUtils.getApp() as Context, msg, 0).show()
                             mRootView!!.showError(bsNetworkErrorMsg(code))
-                        }, onSuccess = { res: ResponseBean<FindListResultBean<ContentListItemBean>> ->
+                        }, next = { res: ResponseBean<FindListResultBean<ContentListItemBean>> ->
                             mRootView!!.resetStatus()
                             if (isShowLoading) hideLoading()
                             if (res.code != "001") {
@@ -74,7 +74,7 @@ class FindListPresenter(rootView: FindListContract.IView, model: FindListContrac
                                 } else {
                                     // Without data the list is reset as page 1 with no items, and
                                     // paging is turned off.
-                                    mRootView!!.refresh(1, arrayListOf())
+                                    mRootView!!.refresh(1, arrayListOf<Any>())
                                     mRootView!!.updateList()
                                     mRootView!!.enableLoadMore(false)
                                     mRootView!!.showEmpty(res.info!!.replace("#$%", "\n"))

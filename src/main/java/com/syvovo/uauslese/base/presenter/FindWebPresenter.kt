@@ -46,7 +46,7 @@ class FindWebPresenter(rootView: FindWebContract.IView, model: FindWebContract.I
                             // Only the code-derived message is shown to the user; the server's msg
                             // is ignored.
                             mRootView?.onError(bsNetworkErrorMsg(code))
-                        }, onSuccess = { res: ResponseBean<java.util.ArrayList<FindWebBean>> ->
+                        }, next = { res: ResponseBean<java.util.ArrayList<FindWebBean>> ->
                             mRootView?.hideLoading()
                             if (TextUtils.equals("001", res.code) && null != res.data) {
                                 //成功才赋值给adapter
@@ -72,7 +72,7 @@ class FindWebPresenter(rootView: FindWebContract.IView, model: FindWebContract.I
     //刷新红点接口
     fun refreshPoint(redTipTextView: RedTipTextView?) {
         // The red dot refresh needs a user id; a null or empty id skips the request.
-        if (TextUtils.isEmpty(ApplicationRuntime.getUserId())) return
+        if (TextUtils.isEmpty(ApplicationRuntime.userId)) return
         // Network errors and codes other than "001" leave the dot as it is.
         mModel!!.refreshPoint()
                 .subscribeOn(Schedulers.io())
@@ -80,7 +80,7 @@ class FindWebPresenter(rootView: FindWebContract.IView, model: FindWebContract.I
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         ErrorConsumerObserver<ResponseBean<DiscoverNewCountBean>>({ code, msg ->
-                        }, onSuccess = { res: ResponseBean<DiscoverNewCountBean> ->
+                        }, next = { res: ResponseBean<DiscoverNewCountBean> ->
                             if (res.code == "001") {
                                 val hasNew = res.data?.hasNew
                                 // Only the string "1" shows the dot; null data or any other value

@@ -29,7 +29,7 @@ class PostBarListPresenter(view: PostBarListContract.IView, model: PostBarListCo
         (mRootView as PostBarListFragment).showLoading()
         mModel?.getPostBarChannelList()
                 ?.subscribeOn(Schedulers.io())
-                ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView<*>))
+                ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ErrorConsumerObserver<ResponseBean<ArrayList<PostBar>>>({ code, _ ->
                     (mRootView as PostBarListFragment).hideLoading()

@@ -33,12 +33,12 @@ class PostBarPresenter(view: PostBarContract.IView, model: PostBarContract.IMode
     //刷新 发现新帖 点状态
     fun refreshPoint(redTipTextView: RedTipTextView?) {
         // With no user id, no request is made and the dot keeps its current visibility.
-        if (TextUtils.isEmpty(ApplicationRuntime.getUserId())) {
+        if (TextUtils.isEmpty(ApplicationRuntime.userId)) {
             return
         }
         // The !! throws if mModel was never assigned.
         mModel!!.refreshPoint().subscribeOn(Schedulers.io())
-                .compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView<*>))
+                .compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorConsumerObserver<ResponseBean<DiscoverNewCountBean>>(
                         {_: Int, _: String -> },

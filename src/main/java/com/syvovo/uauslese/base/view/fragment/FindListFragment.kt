@@ -145,7 +145,7 @@ class FindListFragment : BaseFragment<FindListPresenter>(),FindListContract.IVie
          // Baseline for the login-change check in onResume and onHiddenChanged.
          loginStatus = !ApplicationRuntime.userId.isNullOrEmpty()
          // arguments is required here, so the fragment must be created through getInstance.
-         mPresenter?.setId(arguments!!.getString(PARA_CHANNEL_ID))
+         mPresenter?.id = arguments!!.getString(PARA_CHANNEL_ID)
         isConcerned = arguments!!.getBoolean(PARA_ISCONCERN,false)
         recylerView = view(R.id.findlist_list)
         // The adapter shares resultList, so refresh() changes reach the screen through

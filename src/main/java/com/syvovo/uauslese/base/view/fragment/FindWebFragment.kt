@@ -30,8 +30,7 @@ import com.yiguo.orderscramble.kotlinplugin.textColor
 import kotlinx.android.synthetic.main.fragment_findweb.*
 
 open class FindWebFragment : BaseFragment<FindWebPresenter>(), FindWebContract.IView {
-    override val layout: Int
-        get() = R.layout.fragment_findweb
+    override fun getLayout(): Int = R.layout.fragment_findweb
 
     var selectTextSize:Float = 0f
     private var firstTab:LinearLayout? = null
@@ -155,7 +154,7 @@ open class FindWebFragment : BaseFragment<FindWebPresenter>(), FindWebContract.I
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if(!hidden){
-            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1FXY",activity = activity!!))
+            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1FXY",context = activity!!))
         }
         if(!hidden) {
             // Before the delayed swap, firstTab is null and this passes null to refreshPoint.
@@ -168,7 +167,7 @@ open class FindWebFragment : BaseFragment<FindWebPresenter>(), FindWebContract.I
 
     override fun onResume() {
         super.onResume()
-        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1FXY",activity = activity!!))
+        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1FXY",context = activity!!))
     }
 
 }

@@ -35,19 +35,19 @@ class FocusFragment : BaseFragment<FocusPresenter>(), FocusContract.IView {
     // Records the login state when the fragment is built, so refreshList can tell when the user
     // has since logged in or out.
     init {
-        val userId1: String? = ApplicationRuntime.getUserId()
+        val userId1: String? = ApplicationRuntime.userId
         userState = !(userId1 == null || userId1.length == 0)
     }
 
     override fun onError(msg: String, isEmpty: Boolean) {
         // Clearing dataInitiated lets the base fragment's fetchData run again for a later load.
-        dataInitiated = false
+        isDataInitiated = false
         this.tv_error.text = msg
         this.focus_failed_layout.visibility = View.VISIBLE
         // A tap on the error layout retries only when a user id is present. While logged out, the
         // layout stays visible and nothing is requested.
         this.focus_failed_layout.setOnClick {
-            val userId: String? = ApplicationRuntime.getUserId()
+            val userId: String? = ApplicationRuntime.userId
             if (userId != null && userId.length != 0) {
                 mPresenter?.getFocusList(pageNum)
                 this.focus_failed_layout.visibility = View.GONE
@@ -67,7 +67,7 @@ class FocusFragment : BaseFragment<FocusPresenter>(), FocusContract.IView {
         Log.d("refreshList", "refreshList +1")
 
         if (isVisibleToUser) {
-            var userId: String? = ApplicationRuntime.getUserId()
+            var userId: String? = ApplicationRuntime.userId
             // Reloads only when the login state differs from the one last recorded, so showing the
             // fragment again with the same user keeps its current list and page.
             if (userState != !(userId == null || userId.length == 0)) {
@@ -131,71 +131,71 @@ class FocusFragment : BaseFragment<FocusPresenter>(), FocusContract.IView {
                     holder?.setOnClickListener(R.id.item_post_bar, View.OnClickListener {
                         // activity!! throws if the item is clicked after the fragment has
                         // detached.
-                        RouterUtils.execUrl(activity!!, returnData?.getLinkUrl())
+                        RouterUtils.execUrl(activity!!, returnData?.linkUrl)
                     })
-                    returnData?.getContentCreator()?.let {
-                        holder?.getView<SimpleDraweeView>(R.id.item_post_bar_user_img)?.setImageURI(returnData?.getContentCreator()?.getImage())
+                    returnData?.contentCreator?.let {
+                        holder?.getView<SimpleDraweeView>(R.id.item_post_bar_user_img)?.setImageURI(returnData?.contentCreator?.image)
                         // The verify, vip and video flags count as set only when they equal the
                         // string "1". Null or any other value hides the badge.
-                        holder?.setVisible(R.id.item_post_bar_vip, TextUtils.equals("1", returnData?.getContentCreator()?.isVerify()))
-                        holder?.setVisible(R.id.store_vip, TextUtils.equals("1", returnData?.getContentCreator()?.isVip()))
+                        holder?.setVisible(R.id.item_post_bar_vip, TextUtils.equals("1", returnData?.contentCreator?.isVerify))
+                        holder?.setVisible(R.id.store_vip, TextUtils.equals("1", returnData?.contentCreator?.isVip))
                         // An empty or null user level hides the level view instead of showing
                         // blank text.
-                        if (TextUtils.isEmpty(returnData?.getContentCreator()?.getUserLevel())) {
+                        if (TextUtils.isEmpty(returnData?.contentCreator?.userLevel)) {
                             holder?.setVisible(R.id.item_post_bar_user_lv, false)
                         } else {
-                            holder?.setText(R.id.item_post_bar_user_lv, returnData?.getContentCreator()?.getUserLevel())
+                            holder?.setText(R.id.item_post_bar_user_lv, returnData?.contentCreator?.userLevel)
                             holder?.setVisible(R.id.item_post_bar_user_lv, true)
                         }
-                        holder?.setText(R.id.item_post_bar_user_name, returnData?.getContentCreator()?.getName())
-                        if (TextUtils.isEmpty(returnData?.getContentCreator()?.getSignName())) {
+                        holder?.setText(R.id.item_post_bar_user_name, returnData?.contentCreator?.name)
+                        if (TextUtils.isEmpty(returnData?.contentCreator?.signName)) {
                             holder?.setText(R.id.item_post_bar_individuality_signature, "")
                             holder?.setVisible(R.id.textView2, false)
                         } else {
-                            holder?.setText(R.id.item_post_bar_individuality_signature, returnData?.getContentCreator()?.getSignName())
+                            holder?.setText(R.id.item_post_bar_individuality_signature, returnData?.contentCreator?.signName)
                             holder?.setVisible(R.id.textView2, true)
                         }
                     }
-                    holder?.setText(R.id.item_post_bar_time, returnData?.getCreateTime())
-                    holder?.setText(R.id.item_post_bar_content_text, returnData?.getContentDesc())
+                    holder?.setText(R.id.item_post_bar_time, returnData?.createTime)
+                    holder?.setText(R.id.item_post_bar_content_text, returnData?.contentDesc)
 
-                    returnData?.getContentLabelName()?.let {
+                    returnData?.contentLabelName?.let {
                         holder?.setVisible(R.id.item_post_bar_tag, true)
                         holder?.setVisible(R.id.item_post_bar_tag_padding, true)
-                        holder?.setText(R.id.item_post_bar_tag, returnData?.getContentLabelName())
+                        holder?.setText(R.id.item_post_bar_tag, returnData?.contentLabelName)
                     } ?: apply {
                         holder?.setVisible(R.id.item_post_bar_tag, false)
                         holder?.setVisible(R.id.item_post_bar_tag_padding, false)
                     }
 
-                    holder?.setText(R.id.item_post_bar_browse, returnData?.getBrowseNum())
-                    holder?.setText(R.id.item_post_bar_comments, returnData?.getCommentNum())
-                    holder?.setText(R.id.item_post_bar_like, returnData?.getClickNum())
+                    holder?.setText(R.id.item_post_bar_browse, returnData?.browseNum)
+                    holder?.setText(R.id.item_post_bar_comments, returnData?.commentNum)
+                    holder?.setText(R.id.item_post_bar_like, returnData?.clickNum)
 
-                    returnData?.getImageList()?.let {
+                    returnData?.imageList?.let {
                         if (it.size > 0) {
                             holder?.setVisible(R.id.item_post_bar_imgs, true)
                             var recyclerView: RecyclerView? = holder?.getView(R.id.item_post_bar_imgs)
-                            returnData?.getImageList()?.let { imageList ->
+                            returnData?.imageList?.let { imageList ->
                                 if (imageList.size == 1) {
                                     recyclerView?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-                                    recyclerView?.adapter = object : CommonAdapter<ImageBean>(this@FocusFragment.context, R.layout.item_post_bar_big_img, returnData?.getImageList()) {
+                                    recyclerView?.adapter = object : CommonAdapter<ImageBean>(this@FocusFragment.context, R.layout.item_post_bar_big_img, returnData?.imageList) {
                                         override fun convert(holder: ViewHolder?, t: ImageBean?, position: Int) {
-                                            holder?.getView<SimpleDraweeView>(R.id.item_post_bar_big_img)?.setImageURI(t?.getPicture())
+                                            holder?.getView<SimpleDraweeView>(R.id.item_post_bar_big_img)?.setImageURI(t?.picture)
                                             holder?.setOnClickListener(R.id.item_post_bar_big_img, View.OnClickListener {
-                                                RouterUtils.execUrl(activity!!, returnData?.getLinkUrl())
+                                                RouterUtils.execUrl(activity!!, returnData?.linkUrl)
                                             })
-                                            holder?.setVisible(R.id.item_post_bar_big_img_video, TextUtils.equals("1", t?.isVideo()))
+                                            holder?.setVisible(R.id.item_post_bar_big_img_video, TextUtils.equals("1", t?.isVideo))
                                         }
                                     }
                                 } else {
                                     recyclerView?.layoutManager = GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false)
-                                    recyclerView?.adapter = object : CommonAdapter<ImageBean>(this@FocusFragment.context, R.layout.item_post_bar_img, returnData?.getImageList()) {
+                                    recyclerView?.adapter = object : CommonAdapter<ImageBean>(this@FocusFragment.context, R.layout.item_post_bar_img, returnData?.imageList) {
                                         override fun convert(holder: ViewHolder?, t: ImageBean?, position: Int) {
-                                            holder?.getView<SimpleDraweeView>(R.id.item_post_bar_img)?.setImageURI(t?.getPicture())
-                                            holder?.setVisible(R.id.item_post_bar_img_video, TextUtils.equals("1", t?.isVideo()))
+                                            holder?.getView<SimpleDraweeView>(R.id.item_post_bar_img)?.setImageURI(t?.picture)
+                                            holder?.setVisible(R.id.item_post_bar_img_video, TextUtils.equals("1", t?.isVideo))
                                             holder?.setOnClickListener(R.id.item_post_bar_img, View.OnClickListener {
-                                                RouterUtils.execUrl(activity!!, returnData?.getLinkUrl())
+                                                RouterUtils.execUrl(activity!!, returnData?.linkUrl)
                                             })
                                         }
                                     }

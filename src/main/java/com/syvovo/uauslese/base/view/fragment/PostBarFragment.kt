@@ -63,7 +63,7 @@ class PostBarFragment : BaseFragment<PostBarPresenter>(), PostBarContract.IView 
         getView()!!.findViewById<TextView>(R.id.post_bar_post_message).setOnClick {
             // A null or empty user id counts as logged out, so posting sends the user to login
             // first.
-            if (ApplicationRuntime.getUserId().isNullOrEmpty()) {
+            if (ApplicationRuntime.userId.isNullOrEmpty()) {
                 RouterUtils()
                         .activity(activity!!)
                         .scheme("yplpjingpin")
@@ -81,7 +81,7 @@ class PostBarFragment : BaseFragment<PostBarPresenter>(), PostBarContract.IView 
         // The order here sets the page indices that the tab clicks and onPageSelected rely on.
         var fragments: ArrayList<BaseFragment<*>> = arrayListOf()
         focus = FocusFragment()
-        focus!!.setActivityFragment(false)
+        focus!!.isActivityFragment(false)
         fragments.add(focus!!)
         fragments.add(PostBarListFragment())
 
