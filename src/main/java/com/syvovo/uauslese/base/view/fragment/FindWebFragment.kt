@@ -57,11 +57,11 @@ open class FindWebFragment : BaseFragment<FindWebPresenter>(), FindWebContract.I
     }
 
 
-    // Reads the private "mView" field of TabLayout.Tab by reflection, so it depends on that
+    // Reads the "view" field of TabLayout.Tab (design 28) by reflection, so it depends on that
     // internal field name. If the field is absent, getDeclaredField throws NoSuchFieldException.
     // Callers take child 1 of the returned layout as the tab's text view.
     fun getViewFromTab(tab: TabLayout.Tab): LinearLayout? {
-        val viewField = TabLayout.Tab::class.java.getDeclaredField("mView")
+        val viewField = TabLayout.Tab::class.java.getDeclaredField("view")
         viewField.isAccessible = true
         return viewField.get(tab) as LinearLayout
     }
