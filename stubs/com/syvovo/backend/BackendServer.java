@@ -87,6 +87,17 @@ public class BackendServer {
         }
     }
 
+    /** An answer (code 001) whose info says something, e.g. why a list is empty. */
+    static class Answer {
+        final String info;
+        final Object data;
+
+        Answer(String info, Object data) {
+            this.info = info;
+            this.data = data;
+        }
+    }
+
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final String root;
@@ -150,6 +161,7 @@ public class BackendServer {
         route("/api/imusermsg/getMsgCount", true, this::msgCount);
         route("/api/find/getFollowChannelHasNewContentList", true, this::followChannelHasNew);
         route("/api/imuserinfo/getImUserInfo", true, this::imUserInfo);
+        PostsEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {
@@ -325,7 +337,8 @@ public class BackendServer {
                 try {
                     Object data = answer(ex, raw, body);
                     env.addProperty("code", OK);
-                    env.addProperty("info", "成功");
+                    env.addProperty("info", data instanceof Answer ? ((Answer) data).info : "成功");
+                    if (data instanceof Answer) data = ((Answer) data).data;
                     env.add("data", gson.toJsonTree(data));
                 } catch (Refusal r) {
                     env.addProperty("code", r.code);
@@ -438,7 +451,7 @@ public class BackendServer {
         return String.format("%032x", new BigInteger(1, d));
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);

@@ -25,7 +25,6 @@ import com.syvovo.uauslese.baselib.net.RepositoryModule
  * presenter returns the channel list.
  */
 open class PostBarListFragment : BaseFragment<PostBarListPresenter>(), PostBarListContract.IView {
-    private fun requireView(): View = view!!
 
 
     /**
