@@ -13,7 +13,7 @@ import com.syvovo.uauslese.baselib.utils.FrescoUtils
 import com.syvovo.uauslese.baselib.widget.CommentGalleryActivity
 import com.syvovo.uauslese.baselib.widget.gallery.commentgallerylib.CommentGalleryIVBean
 
-class DetailMediaAdapter(private val activity: InfoDetailActivity, private val bean: InfoDetailBean, context: Context?, layoutId: Int, data: MutableList<MediaBean>) : CommonAdapter<MediaBean>(context, layoutId, data) {
+class DetailMediaAdapter(private val activity: InfoDetailActivity, private val bean: InfoDetailBean, context: Context?, layoutId: Int, data: List<MediaBean>?) : CommonAdapter<MediaBean>(context, layoutId, data) {
     override fun convert(holder: ViewHolder?, t: MediaBean, position: Int) {
         holder?.getView<SimpleDraweeView>(R.id.item_activity_good_detail_img)?.setImageURI(t.imageUrl)
         // getView must return non-null here, or !! throws; the screen width is passed with the

@@ -41,7 +41,7 @@ import com.syvovo.uauslese.baselib.router.RouterUtils
 import com.syvovo.uauslese.baselib.utils.OnScroll
 import com.syvovo.uauslese.baselib.utils.ShareUtils
 import com.syvovo.uauslese.baselib.widget.CommentGalleryActivity
-import com.syvovo.uauslese.baselib.widget.autolayout.AutoConstraintLayout
+import com.syvovo.uauslese.baselib.widget.autolayout.AutoRelativeLayout as AutoConstraintLayout
 import com.syvovo.uauslese.baselib.widget.autolayout.AutoFlexboxLayout
 import com.syvovo.uauslese.baselib.widget.autolayout.AutoLinearLayout
 import com.syvovo.uauslese.baselib.widget.autolayout.AutoRelativeLayout
@@ -157,7 +157,7 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
             findViewById<TextView>(R.id.activity_good_detail_title_layout_sale_out_title).text = bean.informationTitle
             // This replaces the retry listener that onError may have set, so tapping the sale-out
             // view no longer reloads the item.
-            findViewById<AutoRelativeLayout>(R.id.good_detail_sale_out).setOnClickListener(SaleOutClickListener)
+            findViewById<AutoRelativeLayout>(R.id.good_detail_sale_out).setOnClickListener(NoOpClickListener)
             return
         } else {
             findViewById<LinearLayout>(R.id.activity_good_detail_title_layout_sale_out).visibility = View.GONE
@@ -297,7 +297,7 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
             // scroll-to-tab logic still measures the section's title view.
             findViewById<RelativeLayout>(R.id.activity_good_detail_title_layout2).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.activity_good_detail_img_list).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            findViewById<RecyclerView>(R.id.activity_good_detail_img_list).adapter = DetailImageAdapter(this, bean, this, R.layout.item_activity_good_detail_img, bean.detailInforMediaList)
+            findViewById<RecyclerView>(R.id.activity_good_detail_img_list).adapter = DetailMediaAdapter(this, bean, this, R.layout.item_activity_good_detail_img, bean.detailInforMediaList)
         } else {
             findViewById<AutoLinearLayout>(R.id.activity_good_detail_img_liner).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.activity_good_detail_title_layout2).visibility = View.GONE
@@ -348,7 +348,7 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
             }
         }
 
-        findViewById<AutoLinearLayout>(R.id.activity_info_detail_chat_btn).setOnClick(ChatClickAction(this, bean))
+        findViewById<AutoLinearLayout>(R.id.activity_info_detail_chat_btn).setOnClick(InputReplyClickHandler(this, bean))
 
         findViewById<AutoLinearLayout>(R.id.info_detail_call_btn).setOnClick {
             if (isNotLogin()) {
@@ -366,7 +366,7 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
                 }
             }
         }
-        findViewById<AutoLinearLayout>(R.id.info_detail_chat_btn).setOnClick(InfoChatClickAction(this, bean))
+        findViewById<AutoLinearLayout>(R.id.info_detail_chat_btn).setOnClick(ImTalkClickHandler(this, bean))
 
         // This sends the share event, then asks the presenter for share data. The actual sharing
         // happens later in share().
@@ -473,7 +473,7 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
             }
 
             findViewById<RecyclerView>(R.id.info_detail_comments_list).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            findViewById<RecyclerView>(R.id.info_detail_comments_list).adapter = CommentListAdapter(this, list!!, this, R.layout.item_activity_info_comment, list!!)
+            findViewById<RecyclerView>(R.id.info_detail_comments_list).adapter = CommentsListAdapter(this, list!!, this, R.layout.item_activity_info_comment, list!!)
         } else {
             findViewById<TextView>(R.id.info_detail_comments_list_more).visibility = View.GONE
             findViewById<TextView>(R.id.info_detail_comment_none_tv).visibility = View.VISIBLE
@@ -534,7 +534,7 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
             findViewById<TextView>(R.id.activity_good_detail_recommended_none_tv).visibility = View.GONE
             findViewById<RecyclerView>(R.id.activity_good_detail_recommended_list).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.activity_good_detail_recommended_list).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            findViewById<RecyclerView>(R.id.activity_good_detail_recommended_list).adapter = RecommendedAdapter(this, recommendList!!, this, R.layout.fragment_home_item_guess, recommendList)
+            findViewById<RecyclerView>(R.id.activity_good_detail_recommended_list).adapter = RecommendedListAdapter(this, recommendList!!, this, R.layout.fragment_home_item_guess, recommendList)
         } else {
             findViewById<TextView>(R.id.activity_good_detail_recommended_none_tv).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.activity_good_detail_recommended_list).visibility = View.GONE

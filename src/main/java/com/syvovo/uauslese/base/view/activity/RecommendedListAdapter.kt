@@ -17,7 +17,7 @@ import com.syvovo.uauslese.baselib.widget.autolayout.AutoFlexboxLayout
  * Binds recommended items into the shared "guess" item layout. Tag views are inflated from the
  * activity's context.
  */
-class RecommendedListAdapter( private val activity:InfoDetailActivity, private val recommendList:ArrayList<RecommendBean>, context: Context, layout: Int, list: List<RecommendBean>) : CommonAdapter<RecommendBean>(context, layout, list) {
+class RecommendedListAdapter( val activity:InfoDetailActivity, private val recommendList:ArrayList<RecommendBean>, context: Context, layout: Int, list: List<RecommendBean>) : CommonAdapter<RecommendBean>(context, layout, list) {
     override fun convert(holder: ViewHolder?, t: RecommendBean?, position: Int) {
         holder?.setVisible(R.id.fragment_home_item_guess_originPrice,false)
         holder?.setVisible(R.id.fragment_home_item_guess_name,true)
@@ -52,6 +52,6 @@ class RecommendedListAdapter( private val activity:InfoDetailActivity, private v
         }
 
         // The listener receives the item as bound here, which may be null.
-        holder?.setOnClickListener(R.id.fragment_home_item_guess,GuessItemClickListener(this,t))
+        holder?.setOnClickListener(R.id.fragment_home_item_guess,RecommendClickListener(activity,t))
     }
 }
