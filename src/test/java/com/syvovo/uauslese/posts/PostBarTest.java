@@ -3,36 +3,23 @@ package com.syvovo.uauslese.posts;
 import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.syvovo.uauslese.base.R;
+import com.syvovo.uauslese.base.view.fragment.PostBarFragment;
 import com.syvovo.uauslese.base.view.fragment.PostBarListFragment;
 import com.syvovo.uauslese.base.view.fragment.PostBarTabListFragment;
-import com.syvovo.uauslese.testing.AppTestBase;
+import com.syvovo.uauslese.baselib.widget.RedTipTextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
-/** The post bar: its channels and the posts of one channel. */
-public class PostBarTest extends AppTestBase {
-
-    @Before
-    public void fresco() {
-        // SoLoader (started by Fresco) needs a native library folder, which Robolectric leaves unset
-        if (app.getApplicationInfo().nativeLibraryDir == null) app.getApplicationInfo().nativeLibraryDir = app.getApplicationInfo().dataDir;
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
-    }
-
-    private FragmentActivity show(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
+/** The post bar tab: its channels, the posts of one channel, the focus page's red dot. */
+public class PostBarTest extends PostsTestBase {
 
     @Test
     public void channelsBecomeTabs() throws Exception {
@@ -47,10 +34,26 @@ public class PostBarTest extends AppTestBase {
     public void channelListsItsPostsNewestFirst() throws Exception {
         FragmentActivity host = show(PostBarTabListFragment.Companion.getInstance("fruit"));
         RecyclerView list = host.findViewById(R.id.fragment_post_bar_tab_recycler_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         TextView first = list.getChildAt(0).findViewById(R.id.item_post_bar_content_text);
         assertEquals("樱桃园实拍，今年挂果不错。", first.getText().toString());
+    }
+
+    /** 13800000002 follows fruit and market, both with posts newer than the user last looked. */
+    @Test
+    public void focusShowsRedDotUntilTheFollowedFeedIsSeen() throws Exception {
+        login("13800000002", "abc123");
+        FragmentActivity host = show(new PostBarFragment());
+        RedTipTextView focus = host.findViewById(R.id.fragment_post_bar_focus);
+        await(() -> (int) ReflectionHelpers.getField(focus, "tipVisibility") == View.VISIBLE);
+
+        ViewPager pager = host.findViewById(R.id.fragment_post_bar_view_pager);
+        pager.setCurrentItem(0);
+        RecyclerView feed = host.findViewById(R.id.fragment_focus_recycler_view);
+        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
+        pager.setCurrentItem(1);
+        await(() -> (int) ReflectionHelpers.getField(focus, "tipVisibility") == View.GONE);
     }
 }

@@ -1,0 +1,51 @@
+package com.syvovo.uauslese.posts;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.Gson;
+import com.syvovo.uauslese.baselib.RouterConfig;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
+import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+import com.syvovo.uauslese.baselib.services.PersonalService;
+import com.syvovo.uauslese.baselib.utils.NetMd5Util;
+import com.syvovo.uauslese.testing.AppTestBase;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/** The app under test with Fresco started, nobody logged in, and a way to show a fragment. */
+public abstract class PostsTestBase extends AppTestBase {
+
+    @Before
+    public void postsSetUp() {
+        // SoLoader (started by Fresco) needs a native library folder, which Robolectric leaves unset
+        if (app.getApplicationInfo().nativeLibraryDir == null) app.getApplicationInfo().nativeLibraryDir = app.getApplicationInfo().dataDir;
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
+        ApplicationRuntime.Companion.setUserId("");
+        ApplicationRuntime.Companion.setLoginToken("");
+    }
+
+    /** Logs in with a seed user's password as the login screen would. */
+    protected static void login(String phone, String password) {
+        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
+                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
+        ResponseBean<LoginResultBean> answer = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
+                .getService(PersonalService.class)
+                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst();
+        ApplicationRuntime.Companion.setLoginToken(answer.getData().getToken());
+        ApplicationRuntime.Companion.setUserId(answer.getData().getAppRegisterId());
+    }
+
+    protected static FragmentActivity show(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+}
