@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import org.json.JSONException
 
 /**
- * Every model call here returns an Observable whose payload type is nullable.
+ * Every model call here answers a ResponseBean whose data may be null.
  */
 class CartContract {
     interface IView : BaseView {
@@ -37,7 +37,7 @@ class CartContract {
     }
 
     interface IModel {
-        fun getShoppingCart(): Observable<ResponseBean<ShoppingCartDetail?>>
+        fun getShoppingCart(): Observable<ResponseBean<ShoppingCartDetail>>
         /**
          * shoppingCartCommodityId is an Int while the commodity and spec ids are Strings;
          * updateCommodityPrice takes the commodity id and line id back.
@@ -47,20 +47,20 @@ class CartContract {
             commodityId: String,
             commoditySpecId: String,
             shoppingCartCommodityId: Int
-        ): Observable<ResponseBean<CartUpdateCommodityCountBean?>>
+        ): Observable<ResponseBean<CartUpdateCommodityCountBean>>
 
         fun checkOne(
             checkType: Int, checked: Boolean,
             shopInfoId: String, shoppingCartCommodityId: Int
-        ): Observable<ResponseBean<CartCheckAllBean?>>
+        ): Observable<ResponseBean<CartCheckAllBean>>
 
-        fun checkAll(checked: Boolean, shoppingCartId: String): Observable<ResponseBean<CartCheckAllBean?>>
+        fun checkAll(checked: Boolean, shoppingCartId: String): Observable<ResponseBean<CartCheckAllBean>>
 
         /**
          * Takes a list of cart line ids, so several lines can be removed in one call.
          */
-        fun removeCommodity(shoppingCartCommodityIds: ArrayList<Int>): Observable<ResponseBean<ResultSuccessBean?>>
+        fun removeCommodity(shoppingCartCommodityIds: ArrayList<Int>): Observable<ResponseBean<ResultSuccessBean>>
         @Throws(JSONException::class)
-        fun addCommodity(commodityAmount: Int, commodityId: String, commoditySpecId: String): Observable<ResponseBean<ResultSuccessBean?>>
+        fun addCommodity(commodityAmount: Int, commodityId: String, commoditySpecId: String): Observable<ResponseBean<ResultSuccessBean>>
     }
 }

@@ -46,13 +46,13 @@ class GoodDetailContract {
 
         fun unCollectGood(goodsInfoId: String): Observable<ResponseBean<Any>>
 
-        fun getRecommendedList(subclassid: String, goodsinfoid: String): Observable<ResponseBean<RecommendedBean?>>
+        fun getRecommendedList(subclassid: String, goodsinfoid: String): Observable<ResponseBean<RecommendedBean>>
 
         /**
          * The share payload is nullable, and share() accepts null as well.
          */
-        fun getShare(shareId: String, shareType: Int): Observable<ResponseBean<ShareBean?>>
+        fun getShare(shareId: String, shareType: Int): Observable<ResponseBean<ShareBean>>
 
-        fun getStoreInfo(storeId: String): Observable<ResponseBean<StoreInfoBean?>>
+        fun getStoreInfo(storeId: String): Observable<ResponseBean<StoreInfoBean>>
     }
 }

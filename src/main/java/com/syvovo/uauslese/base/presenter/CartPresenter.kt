@@ -36,10 +36,10 @@ class CartPresenter(view: CartContract.IView, model: CartContract.IModel, applic
                 ?.subscribeOn(Schedulers.io())
                 ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(ErrorConsumerObserver(errorConsumer = { errorCode, errorMessage ->
+                ?.subscribe(ErrorConsumerObserver(error = { errorCode, errorMessage ->
                     hideLoading()
                     fail(errorMessage)
-                }, dataConsumer = {
+                }, next = {
                     hideLoading()
                     if (it.code == "001" && it.data != null) {
                         // "001" is the only success code; changing the selection changes the
@@ -60,10 +60,10 @@ class CartPresenter(view: CartContract.IView, model: CartContract.IModel, applic
                 ?.subscribeOn(Schedulers.io())
                 ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(ErrorConsumerObserver(errorConsumer = { errorCode, errorMessage ->
+                ?.subscribe(ErrorConsumerObserver(error = { errorCode, errorMessage ->
                     hideLoading()
                     fail(errorMessage)
-                }, dataConsumer = {
+                }, next = {
                     hideLoading()
                     if (it.code == "001" && it.data != null) {
                         mRootView?.updateTotalCost(it.data!!.totalCost)
@@ -79,7 +79,7 @@ class CartPresenter(view: CartContract.IView, model: CartContract.IModel, applic
     fun getShoppingCart() {
         // While the list's own refresh indicator is spinning, the loading dialog is skipped so
         // only one progress indicator shows. hideLoading still runs on every outcome below.
-        if (mRootView?.isRecyclerViewRefreshing!!) {
+        if (mRootView?.isRecyclerViewRefreshing()!!) {
         } else {
             showLoading()
         }
@@ -87,10 +87,10 @@ class CartPresenter(view: CartContract.IView, model: CartContract.IModel, applic
                 ?.subscribeOn(Schedulers.io())
                 ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(ErrorConsumerObserver(errorConsumer = { editType, errorMessage ->
+                ?.subscribe(ErrorConsumerObserver(error = { editType, errorMessage ->
                     hideLoading()
                     mRootView?.showFailed(editType, errorMessage)
-                }, dataConsumer = {
+                }, next = {
                     hideLoading()
                     if (it.code == "001" && it.data != null) {
                         mRootView?.getShoppingCartData(it.data!!)
@@ -116,10 +116,10 @@ class CartPresenter(view: CartContract.IView, model: CartContract.IModel, applic
                 ?.subscribeOn(Schedulers.io())
                 ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(ErrorConsumerObserver(errorConsumer = { errorCode, errorMessage ->
+                ?.subscribe(ErrorConsumerObserver(error = { errorCode, errorMessage ->
                     hideLoading()
                     fail(errorMessage)
-                }, dataConsumer = {
+                }, next = {
                     hideLoading()
                     if (it.code == "001" && it.data != null) {
                         // The view is given the server's isSuccess flag; this method does not act
@@ -139,10 +139,10 @@ class CartPresenter(view: CartContract.IView, model: CartContract.IModel, applic
                 ?.subscribeOn(Schedulers.io())
                 ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(ErrorConsumerObserver(errorConsumer = { errorCode, errorMessage ->
+                ?.subscribe(ErrorConsumerObserver(error = { errorCode, errorMessage ->
                     hideLoading()
                     fail(errorMessage)
-                }, dataConsumer = {
+                }, next = {
                     hideLoading()
                     if (it.code == "001" && it.data != null) {
                         mRootView?.updateTotalCost(it.data!!.totalCost)

@@ -111,7 +111,7 @@ class ShareUtils private constructor(){
             return
         }
         // 如果尚未显示 进行show显示
-        popupWindow!!.showAtLocation(context.findViewById(android.R.id.content),
+        popupWindow!!.showAtLocation(context.findViewById<View>(android.R.id.content),
                 Gravity.BOTTOM, 0, 0)
     }
 
@@ -119,8 +119,10 @@ class ShareUtils private constructor(){
         /**
          * One shared instance, created under a lock on first access.
          */
-        val instance: ShareUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
+        private val shared: ShareUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
             ShareUtils()
         }
+
+        fun getInstance(): ShareUtils = shared
     }
 }

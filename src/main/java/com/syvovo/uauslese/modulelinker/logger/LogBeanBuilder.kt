@@ -19,7 +19,7 @@ import java.security.NoSuchAlgorithmException
 class LogBeanBuilder constructor(page_id: String, page_action: String, action_type: String, context: Context) {
 
     companion object {
-        fun onEnterView(pageId: String, actionDataId: String = "", actionAttach: String = "", context: Context): LogBean {
+        fun onEnterView(pageId: String, actionDataId: String? = "", actionAttach: String? = "", context: Context): LogBean {
             // The page action is derived from the page id, so "P1SY" gives "P1SY-VIEW".
             val builder = LogBeanBuilder(pageId, pageId + "-VIEW", "view", context).build()
             builder.action_data_id = actionDataId

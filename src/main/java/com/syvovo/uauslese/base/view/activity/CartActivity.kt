@@ -114,8 +114,8 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
                 // Finds the shop holding the tapped commodity by commodity id; the first match
                 // wins, and if no shop holds it nothing is updated or sent.
                 loop@ for (shopData: ShoppingCartCommodity in shopList!!) {
-                    for (commodity: Commodity in shopData.getCommodityList()) {
-                        if (commodityBean.getCommodityId() == commodity.getCommodityId()) {
+                    for (commodity: Commodity in shopData.commodityList) {
+                        if (commodityBean.commodityId == commodity.commodityId) {
                             commodities = shopData
                             break@loop
                         }
@@ -127,19 +127,19 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
 
                 // we need to check all commodities and the check all status
                 // if there is someone is not selected, then the check all should be false.
-                if (commodityBean.getChecked()) {
+                if (commodityBean.checked) {
                     // The shop's check-all becomes true only when every commodity in it is
                     // checked. One unchecked commodity stops the scan and clears it.
                     var checkAll = false
-                    for (commodity: Commodity in commodities.getCommodityList()) {
-                        if (!commodity.getChecked()) {
+                    for (commodity: Commodity in commodities.commodityList) {
+                        if (!commodity.checked) {
                             checkAll = true
                             break
                         }
                     }
-                    commodities.setCheckAll(!checkAll)
+                    commodities.checkAll = !checkAll
                 } else {
-                    commodities.setCheckAll(false)
+                    commodities.checkAll = false
                 }
 
                 checkTotal()
@@ -151,9 +151,9 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
                 // wait for the response. Type 1 is a single commodity, sent with an empty shop id.
                 mPresenter?.checkOne(
                     1,
-                    commodityBean.getChecked(),
+                    commodityBean.checked,
                     "",
-                    commodityBean.getShoppingCartCommodityId()
+                    commodityBean.shoppingCartCommodityId
                 )
             }
 
@@ -162,7 +162,7 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
                 //when clicked, we go to the commodity detail
                 RouterUtils()
                     .activity(this@CartActivity)
-                    .put("goodInfoId", commodityBean.getCommodityId())
+                    .put("goodInfoId", commodityBean.commodityId)
                     .host("commoditydetail")
                     .scheme("yplpjingpin")
                     .exec()
@@ -173,10 +173,10 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
                 // The shown amount is not changed here. It changes only when updateCommodityPrice
                 // reports the new count.
                 mPresenter?.updateCommodityCount(
-                    commodityBean.getCommodityAmount() + 1,
-                    commodityBean.getCommodityId(),
-                    commodityBean.getCommoditySpecId(),
-                    commodityBean.getShoppingCartCommodityId()
+                    commodityBean.commodityAmount + 1,
+                    commodityBean.commodityId,
+                    commodityBean.commoditySpecId,
+                    commodityBean.shoppingCartCommodityId
                 )
             }
 
@@ -185,7 +185,7 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
                 commodityBean as Commodity
                 // Quantities never go below 1. Tapping minus at 1 shows a message and sends no
                 // update.
-                if (commodityBean.getCommodityAmount() <= 1) {
+                if (commodityBean.commodityAmount <= 1) {
                     MessageBox.failedMessage(
                         AppUtils.getApp(),
                         getString(R.string.error_not_lowest_one),
@@ -194,10 +194,10 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
                     return
                 }
                 mPresenter?.updateCommodityCount(
-                    commodityBean.getCommodityAmount() - 1,
-                    commodityBean.getCommodityId(),
-                    commodityBean.getCommoditySpecId(),
-                    commodityBean.getShoppingCartCommodityId()
+                    commodityBean.commodityAmount - 1,
+                    commodityBean.commodityId,
+                    commodityBean.commoditySpecId,
+                    commodityBean.shoppingCartCommodityId
                 )
             }
 
@@ -205,7 +205,7 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
                 commodityBean as Commodity
                 commodityQuantityDialog = IntInputBox.openInputBox(
                     this@CartActivity, this@CartActivity,
-                    commodityBean.getCommodityAmount()
+                    commodityBean.commodityAmount
                 )
                 // Kept so onEditFinished knows which commodity the entered quantity belongs to.
                 textCommodityClick = commodityBean
@@ -226,17 +226,17 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
             val removeCommodityList = ArrayList<Int>()
 
             for (shopData: ShoppingCartCommodity in shopList!!) {
-                for (commodity: Commodity in shopData.getCommodityList()) {
-                    if (commodity.getChecked()) {
+                for (commodity: Commodity in shopData.commodityList) {
+                    if (commodity.checked) {
                         commoditySubmitList.add(
                             CartSubmitItemBean(
-                                commodity.getCommodityAmount(),
-                                commodity.getCommodityId(),
-                                commodity.getCommoditySpecId(),
-                                commodity.getShoppingCartCommodityId()
+                                commodity.commodityAmount,
+                                commodity.commodityId,
+                                commodity.commoditySpecId,
+                                commodity.shoppingCartCommodityId
                             )
                         )
-                        removeCommodityList.add(commodity.getShoppingCartCommodityId())
+                        removeCommodityList.add(commodity.shoppingCartCommodityId)
                     }
                 }
             }
@@ -267,15 +267,15 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
             // every shop and commodity takes the toggled state.
             setTotalCheckBox(!checkio)
             for (shopData: ShoppingCartCommodity in shopList!!) {
-                shopData.setCheckAll(checkbox.isChecked)
-                for (commodity: Commodity in shopData.getCommodityList()) {
-                    commodity.setChecked(checkbox.isChecked)
+                shopData.checkAll = checkbox.isChecked
+                for (commodity: Commodity in shopData.commodityList) {
+                    commodity.checked = checkbox.isChecked
                 }
             }
             setSubmitButtonText()
             cartShopAdapter.notifyDataSetChanged()
             // cartInfo is only assigned in getShoppingCartData, so this needs a loaded cart.
-            mPresenter?.checkAll(checkbox.isChecked, cartInfo.getShoppingCartId())
+            mPresenter?.checkAll(checkbox.isChecked, cartInfo.shoppingCartId)
         }
     }
 
@@ -284,8 +284,8 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
         for (shopData: ShoppingCartCommodity in shopList!!) {
             // Any unchecked commodity makes the footer checkbox unchecked. The break ends only the
             // inner loop, but the result is the same.
-            for (commodity: Commodity in shopData.getCommodityList()) {
-                if (!commodity.getChecked()) {
+            for (commodity: Commodity in shopData.commodityList) {
+                if (!commodity.checked) {
                     unchecked = true
                     break
                 }
@@ -297,8 +297,8 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
     private fun setSubmitButtonText() {
         var count = 0
         for (shopData: ShoppingCartCommodity in shopList!!) {
-            for (commodity: Commodity in shopData.getCommodityList()) {
-                if (commodity.getChecked()) {
+            for (commodity: Commodity in shopData.commodityList) {
+                if (commodity.checked) {
                     count++
                 }
             }
@@ -371,12 +371,12 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
         // Refills the same list object that was handed to the adapter in initView, rather than
         // assigning a new list.
         shopList!!.clear()
-        shopList!!.addAll(cartInfo.getShoppingCartCommodities())
+        shopList!!.addAll(cartInfo.shoppingCartCommodities)
 
         cart_totalcost.text =
-            String.format(getString(R.string.renminbi_fee), cartInfo.getTotalCost())
+            String.format(getString(R.string.renminbi_fee), cartInfo.totalCost)
 
-        setTotalCheckBox(cartInfo.getCheckAll())
+        setTotalCheckBox(cartInfo.checkAll)
         setSubmitButtonText()
         cartShopAdapter.notifyDataSetChanged()
         cart_refresh.finishRefresh()
@@ -403,9 +403,9 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
         }
         // Uses the commodity stored in onQuantityClicked when this dialog was opened.
         mPresenter?.updateCommodityCount(
-            commodityCount, textCommodityClick!!.getCommodityId(),
-            textCommodityClick!!.getCommoditySpecId(),
-            textCommodityClick!!.getShoppingCartCommodityId()
+            commodityCount, textCommodityClick!!.commodityId,
+            textCommodityClick!!.commoditySpecId,
+            textCommodityClick!!.shoppingCartCommodityId
         )
     }
 
@@ -420,7 +420,7 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
         setSubmitButtonText()
 
         // Type 2 is a whole shop, sent with the shop id and 0 for the commodity.
-        mPresenter?.checkOne(2, checkState, shopBean.getShopInfoId(), 0)
+        mPresenter?.checkOne(2, checkState, shopBean.shopInfoId, 0)
     }
 
     override fun updateTotalCost(totalCost: String) {
@@ -439,12 +439,12 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
         // Matches on both commodity id and shopping-cart commodity id. Only the first match is
         // updated.
         for (shopData: ShoppingCartCommodity in shopList!!) {
-            for (commodity: Commodity in shopData.getCommodityList()) {
-                if (commodity.getCommodityId() == commodityId &&
-                    commodity.getShoppingCartCommodityId() == shoppingCartCommodityId
+            for (commodity: Commodity in shopData.commodityList) {
+                if (commodity.commodityId == commodityId &&
+                    commodity.shoppingCartCommodityId == shoppingCartCommodityId
                 ) {
-                    commodity.setPrice(price)
-                    commodity.setCommodityAmount(newCount)
+                    commodity.price = price
+                    commodity.commodityAmount = newCount
                     cartShopAdapter.notifyDataSetChanged()
                     return
                 }

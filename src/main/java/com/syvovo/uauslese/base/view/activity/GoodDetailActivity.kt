@@ -341,7 +341,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
             good_detail_bottom_bar.visibility = View.GONE
             activity_good_detail_title_layout_sale_out.visibility = View.VISIBLE
             activity_good_detail_title_layout_sale_out_title.text = goodInfoBean.goodBaseInfoVM?.goodName
-            good_detail_sole_out.setOnClickListener(BandingGoodInfo1)
+            good_detail_sole_out.setOnClickListener(EmptyClickListener)
             return
         }
 
@@ -426,7 +426,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
                 activity_good_detail_convenientBanner_indicator.text =
                     "1" + "/" + goodInfoBean.goodBaseInfoVM?.mainGoodsMediaList!!.size
                 (activity_good_detail_convenientBanner as ConvenientBanner<MediaBean>).setPages(
-                    BandingGoodInfo4,
+                    DetailBannerHolderCreator,
                     goodInfoBean.goodBaseInfoVM?.mainGoodsMediaList
                 )
                     .setOnItemClickListener {
@@ -565,12 +565,12 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
             activity_good_detail_title_layout2.visibility = View.VISIBLE
             activity_good_detail_img_liner.visibility = View.VISIBLE
             activity_good_detail_img_list.layoutManager = LinearLayoutManager(this)
-            activity_good_detail_img_list.adapter = BandingGoodInfo7(
+            activity_good_detail_img_list.adapter = MediaAdapter(
                 this,
                 goodInfoBean,
                 this,
                 R.layout.item_activity_good_detail_img,
-                goodInfoBean.goodBaseInfoVM?.detailGoodsMediaList
+                goodInfoBean.goodBaseInfoVM?.detailGoodsMediaList!!
             )
 
         } else {
@@ -633,7 +633,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
             }
         }
 
-        good_detail_chat_btn.setOnClick(BandingGoodInfo11(this, goodInfoBean))
+        good_detail_chat_btn.setOnClick(ImChatClickHandler(this, goodInfoBean))
 
         activity_good_detail_share.setOnClick {
             mPresenter?.getShareInfo(goodInfoBean.goodBaseInfoVM?.goodInfoId!!, 1)
@@ -714,7 +714,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
                 }
             }
         }
-        shop_contactshop.setOnClick(BandingGoodInfo19(this, goodInfoBean))
+        shop_contactshop.setOnClick(ImChatSecondClickHandler(this, goodInfoBean))
 
         shop_add2wishlist.setOnClick {
 
@@ -807,7 +807,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
             activity_good_detail_recommended_none_tv.visibility = View.GONE
             activity_good_detail_recommended_list.visibility = View.VISIBLE
             activity_good_detail_recommended_list.layoutManager = LinearLayoutManager(this)
-            activity_good_detail_recommended_list.adapter = BandingRecommendedList1(
+            activity_good_detail_recommended_list.adapter = RecommendedGoodAdapter(
                 this,
                 recommendedBean,
                 this@GoodDetailActivity,
@@ -889,7 +889,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
         }
         // A sheet that is already destroyed is dropped, so the press falls through to finishing
         // the activity.
-        if (adapter != null && !adapter!!.isDestory) {
+        if (adapter != null && !adapter!!.isDestory()) {
             adapter!!.dismiss()
             return
         }
@@ -944,7 +944,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
      * finishes the activity.
      */
     override fun onFinishedAdd2Cart() {
-        if (adapter != null && !adapter!!.isDestory) {
+        if (adapter != null && !adapter!!.isDestory()) {
             adapter!!.dismiss()
         }
         adapter = null
@@ -956,7 +956,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
      */
     override fun onGotoBuy(bean: CartSubmitBean) {
 
-        if (adapter != null && !adapter!!.isDestory) {
+        if (adapter != null && !adapter!!.isDestory()) {
             adapter!!.dismiss()
         }
         adapter = null

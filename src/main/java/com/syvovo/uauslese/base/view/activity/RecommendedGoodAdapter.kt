@@ -3,6 +3,7 @@ package com.syvovo.uauslese.base.view.activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -30,8 +31,10 @@ class RecommendedGoodAdapter(activity: GoodDetailActivity, recommendedBean: Reco
         private val adapter: RecommendedGoodAdapter
         override fun onClick(v: View) {
             val intent = Intent(adapter.activity, GoodDetailActivity::class.java)
-            // A null good puts a null goodsId extra.
-            intent.putExtra(Constant.intent_good_detail, good?.goodsId)
+            // GoodDetailActivity reads the commodity from its launching URI.
+            intent.data = Uri.parse("yplpjingpin://commoditydetail?goodInfoId=" + good?.goodsinfoid)
+            // A null good puts a null goodsinfoid extra.
+            intent.putExtra(Constant.intent_good_detail, good?.goodsinfoid)
             adapter.activity.startActivity(intent)
         }
 

@@ -70,7 +70,7 @@ class CartShopAdapter(val context: Activity?,
                 holder.checkbox_shop.setOnClickListener {
                     list[position].checkAll = (holder.checkbox_shop.isChecked)
                     list[position].commodityList.forEach {
-                        it.isChecked = holder.checkbox_shop.isChecked
+                        it.checked = holder.checkbox_shop.isChecked
                     }
                     shopListener.onShopItemChecked(it, position, list[position], holder.checkbox_shop.isChecked)
 

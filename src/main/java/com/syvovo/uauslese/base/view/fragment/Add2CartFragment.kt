@@ -84,7 +84,7 @@ class Add2CartFragment : BaseFragment<Add2CartPresenter>(), Add2CartContract.IVi
      * An empty user id counts as logged out.
      */
     fun isNotLogin(): Boolean {
-        return TextUtils.isEmpty(ApplicationRuntime.getUserId())
+        return TextUtils.isEmpty(ApplicationRuntime.userId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

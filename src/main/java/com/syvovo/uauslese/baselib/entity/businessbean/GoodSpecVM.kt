@@ -1,7 +1,7 @@
 package com.syvovo.uauslese.baselib.entity.businessbean
 
 /**
- * Only canCheck and checked are non-null; wholesaleInfoList and its items may be null.
+ * Only canCheck and checked are non-null; wholesaleInfoList may be null.
  */
 data class GoodSpecVM(
     var canCheck: Boolean,
@@ -12,5 +12,5 @@ data class GoodSpecVM(
     var modelName: String?,
     var stock: String?,
     var modelUnit: String?,
-    var wholesaleInfoList: ArrayList<WholesaleInfoListItem?>?
+    var wholesaleInfoList: ArrayList<WholesaleInfoListItem>?
 )
