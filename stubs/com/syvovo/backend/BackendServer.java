@@ -163,6 +163,7 @@ public class BackendServer {
         route("/api/imuserinfo/getImUserInfo", true, this::imUserInfo);
         AddressEndpoints.register(this);
         PostsEndpoints.register(this);
+        DetailEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {
