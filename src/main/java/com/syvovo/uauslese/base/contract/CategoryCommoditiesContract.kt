@@ -25,10 +25,10 @@ class CategoryCommoditiesContract {
     }
 
     interface IModel {
-        fun getGetSubClass(subClassId: String): Observable<ResponseBean<ArrayList<CategoryItemBean>?>>
+        fun getGetSubClass(subClassId: String): Observable<ResponseBean<ArrayList<CategoryItemBean>>>
         /**
          * The defaults for type and sortid belong to this declaration. Implementations inherit
-         * them and cannot redeclare them. Values in filters may be null lists.
+         * them and cannot redeclare them.
          */
         fun getCommodities(
             pageNum: Int,
@@ -36,9 +36,9 @@ class CategoryCommoditiesContract {
             subclassid: String,
             type: Int = 1,
             sortid: String = "1",
-            filters: Map<String, List<ScreenItem>?>
-        ): Observable<ResponseBean<CategoryCommodityListBean?>>
+            filters: Map<String, List<ScreenItem>>
+        ): Observable<ResponseBean<CategoryCommodityListBean>>
 
-        fun getFilters(subclassid: String): Observable<ResponseBean<ArrayList<FilterListBean>?>>
+        fun getFilters(subclassid: String): Observable<ResponseBean<ArrayList<FilterListBean>>>
     }
 }

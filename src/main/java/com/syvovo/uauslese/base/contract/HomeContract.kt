@@ -18,15 +18,15 @@ class HomeContract {
 	}
 
 	interface IModel {
-		fun getHomePageInfo(): Observable<ResponseBean<HomeInfoBean?>>
+		fun getHomePageInfo(): Observable<ResponseBean<HomeInfoBean>>
 		/**
 		 * The guess list is requested one page at a time by pageNum for a given appRegisterId.
 		 */
-		fun getHomeGuessGoodList(appRegisterId: String, pageNum: Int): Observable<ResponseBean<GuessBean?>>
+		fun getHomeGuessGoodList(appRegisterId: String, pageNum: Int): Observable<ResponseBean<GuessBean>>
 		/**
 		 * Has the same signature as LocationContract.getCityId, and both views take
 		 * onRegionSelected(regionId, regionName).
 		 */
-		fun getCityId(cityName: String, districtName: String): Observable<ResponseBean<CityIdBean?>>
+		fun getCityId(cityName: String, districtName: String): Observable<ResponseBean<CityIdBean>>
 	}
 }

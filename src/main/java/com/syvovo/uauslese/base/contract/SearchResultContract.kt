@@ -122,7 +122,7 @@ class SearchResultContract {
         /**
          * 展示综合推荐列表
          */
-        fun refreshRecommond(pageNum: Int, list: MutableList<*>, countLoad: Boolean)
+        fun refreshRecommond(pageNum: Int, list: List<*>, countLoad: Boolean)
 
         /**
          * 综合推荐返回错误

@@ -49,7 +49,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
         // Requests run on the io scheduler and results come back on the main thread, so the view
         // callbacks below run on the UI thread. The request is bound to the view's lifecycle, so
         // mRootView must implement BaseView or the cast throws.
-        mModel!!.getCatasNums(keyword = keyword, shopId = shopId).subscribeOn(Schedulers.io()).
+        mModel!!.getCatasNums(keywords = keyword, shopinfoid = shopId).subscribeOn(Schedulers.io()).
                 compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(ErrorConsumerObserver({ code, msg ->
@@ -137,7 +137,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
             when(pType){
                 0 ->{
                     // sortId is sent as a string, for example 0 becomes "0".
-                    mModel!!.loadGoodList(pageNum,keyword, shopId = shopId, sortId = sortId.toString()).subscribeOn(Schedulers.io()).
+                    mModel!!.loadGoodList(pageNum,keyword, shopinfoid = shopId, sortid = sortId.toString()).subscribeOn(Schedulers.io()).
                             compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)).
                             observeOn(AndroidSchedulers.mainThread()).
                             subscribe(ErrorConsumerObserver({ code, msg ->
@@ -170,7 +170,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
 
                 }
                 1 ->{
-                    mModel!!.loadInfoList(pageNum,keyword, shopId = shopId, sortId = sortId.toString()).
+                    mModel!!.loadInfoList(pageNum,keyword, shopinfoid = shopId, sortid = sortId.toString()).
                             subscribeOn(Schedulers.io()).
                             compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)).
                             observeOn(AndroidSchedulers.mainThread()).
@@ -195,7 +195,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                             }))
                 }
                 2 ->{
-                    mModel!!.loadShopList(pageNum,keyword, shopId = shopId, sortId = sortId.toString()).
+                    mModel!!.loadShopList(pageNum,keyword, shopinfoid = shopId, sortid = sortId.toString()).
                             subscribeOn(Schedulers.io()).
                             compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)).
                             observeOn(AndroidSchedulers.mainThread()).
@@ -222,7 +222,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                 }
 
                 3 ->{
-                    mModel!!.loadContentList(pageNum,keyword, shopId = shopId, sortId = sortId.toString()).
+                    mModel!!.loadContentList(pageNum,keyword, shopinfoid = shopId, sortid = sortId.toString()).
                             subscribeOn(Schedulers.io()).
                             compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)).
                             observeOn(AndroidSchedulers.mainThread()).

@@ -612,7 +612,7 @@ class CategoryCommoditiesActivity : BaseActivity<CategoryCommoditiesPresenter>()
 
     // Replaces the labels of the matching filter in place inside filterMap, then re-renders
     // through onFilterLoaded. That re-render also issues the new request.
-    override fun onFlushBack(filterId: String, items: MutableList<DicFilterlabelsBean>) {
+    override fun onFlushBack(filterId: String, items: List<DicFilterlabelsBean>) {
 
         filterMap[currentSubClass]?.forEach {
             if (it.filterItemId == filterId) {

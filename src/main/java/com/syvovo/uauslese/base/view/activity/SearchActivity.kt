@@ -37,7 +37,7 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchContract.IView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DaggerSearchComponent.builder()
-                .appComponent(getMAppComponent())
+                .appComponent(mAppComponent)
                 .searchModule(SearchModule(this))
                 .repositoryModule(RepositoryModule(this))
                 .build()

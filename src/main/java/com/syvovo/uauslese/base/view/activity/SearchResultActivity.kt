@@ -54,10 +54,10 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
         // When results are already on screen, a failed load keeps them and shows no error view.
         // All four spinners are still stopped first so none stays stuck.
         if (resultList.size > 0) return
-        view(R.id.search_resulterrorview).visibility = View.VISIBLE
+        view<View>(R.id.search_resulterrorview).visibility = View.VISIBLE
         (view(R.id.search_resulterrortext) as TextView).text = msg
         // Tapping the error view restarts from page 1 with the current sort.
-        view(R.id.search_resulterrorview).setOnClick {
+        view<View>(R.id.search_resulterrorview).setOnClick {
             pageIndex = 1
             clearData()
             loadData(pageIndex, sortId = orderIndex)
@@ -226,7 +226,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
                     setIndex(keyIndex)
                     showOrder(true)
                     setOrder(0)
-                    emptyAdapter.setType(keyIndex)
+                    emptyAdapter.type = keyIndex
                     clearData()
                     loadData(pageIndex, sortId = orderIndex)
                 }
@@ -236,7 +236,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
                 return false
             }
         })
-        view(R.id.searchresult_publish).setOnClick {
+        view<View>(R.id.searchresult_publish).setOnClick {
             onGotoPublish()
         }
 
@@ -302,7 +302,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
             onOrder(3)
         }
 
-        view(R.id.search_result_tab1).setOnClick {
+        view<View>(R.id.search_result_tab1).setOnClick {
             // Switching tabs resets paging to page 1, hides both empty views, clears the lists and
             // reloads. Only the goods tab shows the order bar.
             if (keyIndex == TYPE_GOOD) return@setOnClick
@@ -310,7 +310,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
             pageIndex = 1
             showOrder(true)
             setOrder(0)
-            emptyAdapter.setType(keyIndex)
+            emptyAdapter.type = keyIndex
             emptyView.visibility = View.GONE
             val baseEmptyView = findViewById<AutoLinearLayout>(R.id.search_baseemptyview)
             baseEmptyView.visibility = View.GONE
@@ -318,13 +318,13 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
             clearData()
             loadData(pageIndex, sortId = orderIndex)
         }
-        view(R.id.search_result_tab2).setOnClick {
+        view<View>(R.id.search_result_tab2).setOnClick {
             if (keyIndex == TYPE_INFO) return@setOnClick
             orderIndex = 0
             showOrder(false)
             keyIndex = TYPE_INFO
             pageIndex = 1
-            emptyAdapter.setType(keyIndex)
+            emptyAdapter.type = keyIndex
             emptyView.visibility = View.GONE
             val baseEmptyView = findViewById<AutoLinearLayout>(R.id.search_baseemptyview)
             baseEmptyView.visibility = View.GONE
@@ -332,13 +332,13 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
             clearData()
             loadData(1, sortId = orderIndex)
         }
-        view(R.id.search_result_tab3).setOnClick {
+        view<View>(R.id.search_result_tab3).setOnClick {
             showOrder(false)
             if (keyIndex == TYPE_SHOP) return@setOnClick
             orderIndex = 0
             keyIndex = TYPE_SHOP
             pageIndex = 1
-            emptyAdapter.setType(keyIndex)
+            emptyAdapter.type = keyIndex
             emptyView.visibility = View.GONE
             val baseEmptyView = findViewById<AutoLinearLayout>(R.id.search_baseemptyview)
             baseEmptyView.visibility = View.GONE
@@ -346,13 +346,13 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
             clearData()
             loadData(1, sortId = orderIndex)
         }
-        view(R.id.search_result_tab4).setOnClick {
+        view<View>(R.id.search_result_tab4).setOnClick {
             showOrder(false)
             if (keyIndex == TYPE_FIND) return@setOnClick
             orderIndex = 0
             keyIndex = TYPE_FIND
             pageIndex = 1
-            emptyAdapter.setType(keyIndex)
+            emptyAdapter.type = keyIndex
             emptyView.visibility = View.GONE
             val baseEmptyView = findViewById<AutoLinearLayout>(R.id.search_baseemptyview)
             baseEmptyView.visibility = View.GONE
@@ -370,7 +370,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
         recylerView.adapter = adapter
         recyclerViewRecommand.adapter = emptyAdapter
 
-        view(R.id.search_back).setOnClick {
+        view<View>(R.id.search_back).setOnClick {
             finish()
         }
         // The first load always fetches headers for page 1 with the default sort 0.
@@ -406,8 +406,8 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
         var c = 0
         tabIds.forEach {
             // 0 is a fully transparent color, which clears the highlight on the unselected tabs.
-            if (c != index) view(it).setBackgroundColor(0)
-            else view(it).setBackgroundColor(Color.parseColor("#119dfc"))
+            if (c != index) view<View>(it).setBackgroundColor(0)
+            else view<View>(it).setBackgroundColor(Color.parseColor("#119dfc"))
             c++
         }
     }
@@ -446,11 +446,11 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
             showEmpty()
             return
         }
-        view(R.id.search_resulterrorview).visibility = View.GONE
+        view<View>(R.id.search_resulterrorview).visibility = View.GONE
         // pageIndex advances only when a non-empty page is appended. Load-more asks for pageIndex
         // + 1, so an empty or failed page is requested again rather than skipped.
         pageIndex = pageNum
-        view(R.id.search_emptyview).visibility = View.GONE
+        view<View>(R.id.search_emptyview).visibility = View.GONE
         mutableList.forEach {
             // Every item must be non-null; a null element throws here after the earlier items were
             // already added.
@@ -462,7 +462,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
     override fun refreshRecommond(page: Int, mutableList: List<*>, couldLoad: Boolean) {
         smartRefreshRecommand.finishRefresh()
         smartRefreshRecommand.finishLoadMore()
-        emptyView.setOnClick(null)
+        emptyView.setOnClickListener(null)
         // Paging stops when the presenter disallows it or when a page is empty.
         if (!couldLoad)
             smartRefreshRecommand.setEnableLoadMore(false)
@@ -487,7 +487,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
     }
 
     override fun showEmpty() {
-        view(R.id.search_resulterrorview).visibility = View.GONE
+        view<View>(R.id.search_resulterrorview).visibility = View.GONE
         // Only goods and info searches fetch recommendations for an empty result. Shop and find
         // searches show the base empty view instead.
         if (mType == TYPE_GOOD || mType == TYPE_INFO) {
@@ -499,7 +499,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
             val baseEmptyView = findViewById<AutoLinearLayout>(R.id.search_baseemptyview)
             baseEmptyView.visibility = View.VISIBLE
         }
-        view(R.id.search_emptyview).visibility = View.VISIBLE
+        view<View>(R.id.search_emptyview).visibility = View.VISIBLE
         recommandList.clear()
         emptyAdapter.notifyDataSetChanged()
         // Recommendations restart at page 1 with paging re-enabled each time the result becomes

@@ -9,6 +9,7 @@ import com.syvovo.uauslese.baselib.base.adapter.recyclerview.base.ItemViewDelega
 import com.syvovo.uauslese.baselib.base.adapter.recyclerview.base.ViewHolder
 import com.syvovo.uauslese.baselib.entity.businessbean.HomeInfoBean
 import com.syvovo.uauslese.baselib.entity.businessbean.HomePageComponentVMS
+import com.syvovo.uauslese.baselib.entity.businessbean.Item
 import com.syvovo.uauslese.baselib.router.RouterUtils
 import com.syvovo.uauslese.baselib.widget.autolayout.AutoLinearLayout
 import com.syvovo.uauslese.modulelinker.logger.BackLogger
@@ -37,7 +38,7 @@ class BannerPartItemViewDelegate(private var activity: Activity) : ItemViewDeleg
             // Inflated with no parent because it is attached to the container below.
             val bannerLayout = LayoutInflater.from(activity).inflate(R.layout.item_home_banner,null,false) as AutoLinearLayout
             bannerLayout.run{
-                val convenientBanner = findViewById<ConvenientBanner>(R.id.convenientBanner)
+                val convenientBanner = findViewById<ConvenientBanner<Item>>(R.id.convenientBanner)
                 convenientBanner?.setPages(
                         {
                             val holder = NetWorkImageHolderForHomeBanner()
@@ -49,7 +50,7 @@ class BannerPartItemViewDelegate(private var activity: Activity) : ItemViewDeleg
                             // it is the clicked page index, used to pick the item's link and the
                             // dataId that is logged.
                             RouterUtils.execUrl(activity, item.items!![it]?.itemLinkUrl)
-                            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterHomeView("P1SY-BANNER", item.items!![it]?.dataId, activity))
+                            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterHomeView("P1SY-BANNER", item.items!![it].dataId, activity))
                         }
 
                 // With a single item the indicator is hidden and auto-turning stops, so a lone

@@ -174,7 +174,7 @@ class SearchResultRecommandHolder(val activity: Activity, itemView: View) : Recy
             // Bottom tags stay on one line however long the label is.
             maxLines = 1
             isSingleLine = true
-            lines = 1
+            setLines(1)
             setPadding(DeviceUtils().getRealPix(21), DeviceUtils().getRealPix(7), DeviceUtils().getRealPix(21), DeviceUtils().getRealPix(7))
             text = tag
         }

@@ -45,17 +45,17 @@ class CategoryFragment : BaseFragment<CategoryPresenter>(), CategoryContract.IVi
 
     var leftDataList = ArrayList<RealCategoryTitleBean>()
     var rightDataList = ArrayList<RealCategoryItemBean>()
-    var regionId: String = ApplicationRuntime.getRegionId()
+    var regionId: String = ApplicationRuntime.regionId
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1FLY", null, null, activity!!))
+            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1FLY", "", "", activity!!))
             // When the fragment is shown again after a region change, the data is reloaded. The
             // stored region is updated after the request is issued.
-            if (regionId != ApplicationRuntime.getRegionId()) {
+            if (regionId != ApplicationRuntime.regionId) {
                 mPresenter?.getCategory()
-                regionId = ApplicationRuntime.getRegionId()
+                regionId = ApplicationRuntime.regionId
             }
 
         }
@@ -63,7 +63,7 @@ class CategoryFragment : BaseFragment<CategoryPresenter>(), CategoryContract.IVi
 
     override fun onResume() {
         super.onResume()
-        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1FLY", null, null, activity!!))
+        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1FLY", "", "", activity!!))
         // Loads only while either list is empty. A filled fragment is not refreshed on resume.
         if (leftDataList.size == 0 || rightDataList.size == 0) {
             mPresenter?.getCategory()

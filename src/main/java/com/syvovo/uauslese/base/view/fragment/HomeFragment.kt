@@ -267,12 +267,12 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.IView {
         super.onResume()
         // A fragment switched with hide/show gets no onResume, so onHiddenChanged logs the same
         // page-enter event when the fragment becomes visible.
-        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1SY",activity = activity!!))
+        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1SY",context = activity!!))
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden)
-            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1SY",activity = activity!!))
+            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1SY",context = activity!!))
     }
 }

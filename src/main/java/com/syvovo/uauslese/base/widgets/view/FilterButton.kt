@@ -123,7 +123,6 @@ class FilterButton(context: Context, attr: AttributeSet) : AutoLinearLayout(cont
         )
     }
 
-    fun getBtnState(): Int {
-        return mState
-    }
+    val btnState: Int
+        get() = mState
 }

@@ -4,16 +4,16 @@ data class HomeInfoBean(
         var homePageComponentVMS : ArrayList<HomePageComponentVMS>?
 ){
         /**
-         * Each value is spelled exactly like its constant's name; string comparisons depend on
+         * Each value is spelled like its constant's name with a capital first letter; string comparisons depend on
          * that exact spelling.
          */
         companion object{
             public val Unknow : String ="Unknow"
-            public val BannerPart : String ="BannerPart"
-            public val EntryPart : String ="EntryPart"
-            public val RecomBlendPart : String ="RecomBlendPart"
-            public val RecomClassPart : String ="RecomClassPart"
-            public val RecomEntrerisePart : String ="RecomEntrerisePart"
-            public val GuessYouLikePart : String ="GuessYouLikePart"
+            public val bannerPart : String ="BannerPart"
+            public val entryPart : String ="EntryPart"
+            public val recomBlendPart : String ="RecomBlendPart"
+            public val recomClassPart : String ="RecomClassPart"
+            public val recomEntrerisePart : String ="RecomEntrerisePart"
+            public val guessYouLikePart : String ="GuessYouLikePart"
         }
 }
