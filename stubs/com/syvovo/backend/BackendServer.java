@@ -150,6 +150,7 @@ public class BackendServer {
         route("/api/imusermsg/getMsgCount", true, this::msgCount);
         route("/api/find/getFollowChannelHasNewContentList", true, this::followChannelHasNew);
         route("/api/imuserinfo/getImUserInfo", true, this::imUserInfo);
+        HomeEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {

@@ -53,8 +53,8 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchContract.IView {
                     , View.OnClickListener {
                 Observable.just(0).subscribeOn(Schedulers.io()).subscribe {
                     SearchHistoryTools.clearHistory()
+                    refreshHistory()
                 }
-                refreshHistory()
             })
         }
         findViewById<EditText>(R.id.search_input).setOnEditorActionListener { v, actionId, event ->

@@ -155,6 +155,7 @@ class SearchResultRecommandHolder(val activity: Activity, itemView: View) : Recy
             setBackgroundResource(R.drawable.bg_searchresulttag)
             gravity = Gravity.CENTER
             setPadding(DeviceUtils().getRealPix(15), DeviceUtils().getRealPix(7), DeviceUtils().getRealPix(15), DeviceUtils().getRealPix(7))
+            text = tag
         }
         layout.addView(tagTextView)
     }
