@@ -164,6 +164,7 @@ public class BackendServer {
         AddressEndpoints.register(this);
         PostsEndpoints.register(this);
         DetailEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {

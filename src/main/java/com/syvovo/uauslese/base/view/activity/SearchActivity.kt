@@ -37,7 +37,7 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchContract.IView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DaggerSearchComponent.builder()
-                .appComponent(getMAppComponent())
+                .appComponent(mAppComponent)
                 .searchModule(SearchModule(this))
                 .repositoryModule(RepositoryModule(this))
                 .build()
@@ -53,8 +53,8 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchContract.IView {
                     , View.OnClickListener {
                 Observable.just(0).subscribeOn(Schedulers.io()).subscribe {
                     SearchHistoryTools.clearHistory()
+                    refreshHistory()
                 }
-                refreshHistory()
             })
         }
         findViewById<EditText>(R.id.search_input).setOnEditorActionListener { v, actionId, event ->
