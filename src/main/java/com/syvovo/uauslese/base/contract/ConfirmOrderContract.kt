@@ -37,12 +37,12 @@ class ConfirmOrderContract {
         fun confirmOrder(
             receiveAddressId: String?, source: Int,
             shoppingCartCommodityList: ArrayList<CartSubmitItemBean>
-        ): Observable<ResponseBean<ConfirmOrderResult?>>
+        ): Observable<ResponseBean<ConfirmOrderResult>>
 
         fun submitOrder(
             receiveAddressId: String, skipCheck: Int,
             source: Int,
             commodityList: ArrayList<CommodityList>
-        ): Observable<ResponseBean<SubmitOrderResult?>>
+        ): Observable<ResponseBean<SubmitOrderResult>>
     }
 }

@@ -24,18 +24,18 @@ class OrderInfoContract {
      * so keep both in step.
      */
     interface IModel {
-        fun getOrderDetail(orderId: String): Observable<ResponseBean<OrderDetailInfoBean?>>
+        fun getOrderDetail(orderId: String): Observable<ResponseBean<OrderDetailInfoBean>>
 
-        fun getCancelType(): Observable<ResponseBean<ArrayList<ReasonBean>?>>
+        fun getCancelType(): Observable<ResponseBean<ArrayList<ReasonBean>>>
 
         /**
          * The argument order is content, then the Int causeId, then the String orderId.
          */
-        fun cancelMyOrder(causeContent: String, causeId: Int, orderId: String): Observable<ResponseBean<Any?>>
+        fun cancelMyOrder(causeContent: String, causeId: Int, orderId: String): Observable<ResponseBean<Any>>
 
-        fun deleteMyOrder(orderId: String): Observable<ResponseBean<Any?>>
+        fun deleteMyOrder(orderId: String): Observable<ResponseBean<Any>>
 
-        fun myShippingReceived(orderId: String): Observable<ResponseBean<Any?>>
+        fun myShippingReceived(orderId: String): Observable<ResponseBean<Any>>
     }
 
 }

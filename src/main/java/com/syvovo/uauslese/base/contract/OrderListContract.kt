@@ -36,14 +36,14 @@ class OrderListContract {
     }
 
     interface IModel {
-        fun getMyOrders(pageIndex: Int, orderStatus: Int): Observable<ResponseBean<OrderListResultBean?>>
+        fun getMyOrders(pageIndex: Int, orderStatus: Int): Observable<ResponseBean<OrderListResultBean>>
 
-        fun getCancelType(): Observable<ResponseBean<ArrayList<ReasonBean>?>>
+        fun getCancelType(): Observable<ResponseBean<ArrayList<ReasonBean>>>
 
-        fun cancelMyOrder(causeContent: String, causeId: Int, orderId: String): Observable<ResponseBean<Any?>>
+        fun cancelMyOrder(causeContent: String, causeId: Int, orderId: String): Observable<ResponseBean<Any>>
 
-        fun deleteMyOrder(orderId: String): Observable<ResponseBean<Any?>>
+        fun deleteMyOrder(orderId: String): Observable<ResponseBean<Any>>
 
-        fun myShippingReceived(orderId: String): Observable<ResponseBean<Any?>>
+        fun myShippingReceived(orderId: String): Observable<ResponseBean<Any>>
     }
 }

@@ -11,6 +11,7 @@ import com.syvovo.uauslese.baselib.entity.businessbean.CartSubmitItemBean
 import com.syvovo.uauslese.baselib.entity.businessbean.CommodityList
 import com.syvovo.uauslese.baselib.entity.businessbean.ConfirmOrderResult
 import com.syvovo.uauslese.baselib.entity.businessbean.SubmitOrderResult
+import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean
 import com.syvovo.uauslese.baselib.net.ErrorConsumerObserver
 import com.syvovo.uauslese.baselib.net.RepositoryManager
 import com.syvovo.uauslese.baselib.utils.ExceptionUtils
@@ -54,10 +55,10 @@ open class ConfirmOrderPresenter(view: ConfirmOrderContract.IView, model: Confir
             ?.subscribeOn(Schedulers.io())
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(ErrorConsumerObserver<ConfirmOrderResult>( onError = {code,msg->
+            ?.subscribe(ErrorConsumerObserver<ResponseBean<ConfirmOrderResult>>( error = {code,msg->
                 hideLoading()
                 mRootView?.showError(code,msg)
-            },  onSuccess = {
+            },  next = {
                 hideLoading()
                 if(it.code=="001"){
 
@@ -77,10 +78,10 @@ open class ConfirmOrderPresenter(view: ConfirmOrderContract.IView, model: Confir
             ?.subscribeOn(Schedulers.io())
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(ErrorConsumerObserver<SubmitOrderResult>( onError = { _, msg ->
+            ?.subscribe(ErrorConsumerObserver<ResponseBean<SubmitOrderResult>>( error = { _, msg ->
                 hideLoading()
                 fail(msg)
-            },  onSuccess = {
+            },  next = {
                 hideLoading()
                 if (it.code == "001" &&it.data!=null) {
                     // Join the created order ids with commas

@@ -41,9 +41,9 @@ class OrderInfoPresenter(
             ?.subscribeOn(Schedulers.io())
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(ErrorConsumerObserver(onError = { errorCode, errorContent ->
+            ?.subscribe(ErrorConsumerObserver(error = { errorCode, errorContent ->
                 mRootView?.showError(0, errorContent)
-            }, onNext = {
+            }, next = {
                 if (it.code == "001" || it.data != null) {
                     // Both branches show the server's info text. Only code "001" or non-null data
                     // closes the page.
@@ -61,9 +61,9 @@ class OrderInfoPresenter(
             ?.subscribeOn(Schedulers.io())
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(ErrorConsumerObserver(onError = { errorCode, errorContent ->
+            ?.subscribe(ErrorConsumerObserver(error = { errorCode, errorContent ->
                 mRootView?.showError(0, errorContent)
-            }, onNext = {
+            }, next = {
                 hideLoading()
                 if (it.code == "001" || it.data != null) {
                     mRootView?.bindData(it.data!!)
@@ -98,11 +98,11 @@ class OrderInfoPresenter(
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ErrorConsumerObserver(
-                onError = { _, error ->
+                error = { _, error ->
                     hideLoading()
                     MessageBox.failedMessage(mApplication!!, error, 0).show()
                 },
-                onNext = {
+                next = {
                     hideLoading()
                     if (it.code == "001") {
                         // On code "001" the view reloads the order rather than patching it
@@ -125,11 +125,11 @@ class OrderInfoPresenter(
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ErrorConsumerObserver(
-                onError = { _, error ->
+                error = { _, error ->
                     hideLoading()
                     MessageBox.failedMessage(mApplication!!, error, 0).show()
                 },
-                onNext = {
+                next = {
                     hideLoading()
                     if (it.code == "001" && it.data != null) {
                         // An empty reason list reaches the view as nothing at all, with no
@@ -153,11 +153,11 @@ class OrderInfoPresenter(
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ErrorConsumerObserver(
-                onError = { _, error ->
+                error = { _, error ->
                     hideLoading()
                     MessageBox.failedMessage(mApplication!!, error, 0).show()
                 },
-                onNext = {
+                next = {
                     hideLoading()
                     if (it.code == "001") {
                         mRootView?.refresh()

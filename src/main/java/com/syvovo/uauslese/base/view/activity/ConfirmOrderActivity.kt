@@ -277,7 +277,7 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderPresenter>(), ConfirmOrder
                     // This closes only the first tracked activity whose tag contains
                     // "CartActivity". The cart is then opened again through the router.
                     for (activity in AppUtils.enhancedActivityLifeCallback.activities) {
-                        if (activity.getTag().contains("CartActivity")) {
+                        if (getTag(activity).contains("CartActivity")) {
                             activity.finish()
                             break
                         }

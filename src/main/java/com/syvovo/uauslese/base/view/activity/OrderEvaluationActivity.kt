@@ -115,13 +115,13 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
                     piclist = item.commentPictureList!!.clone() as ArrayList<String>
                     piclist.remove("empty")
                 }
-                commodityCommentList.add(CommodityComment(orderCommodityId = item.orderCommodityId, score = item.score,
-                        remark = item.remark ?: "", piclist = piclist))
+                commodityCommentList.add(CommodityComment(orderCommodityId = item.orderCommodityId, commodityScore = item.score,
+                        commentContent = item.remark ?: "", commentPictureList = piclist))
             }
 
             // The payload carries every commodity, and each picture list has its first "empty"
             // tile removed.
-            mPresenter?.saveComment(shopScore = shopScore, logisticsScore = logisticsScore, orderId = orderId, commodityCommentList = commodityCommentList)
+            mPresenter?.saveComment(shopScore = shopScore, expressScore = logisticsScore, orderId = orderId, commentList = commodityCommentList)
 
         }
 
@@ -270,7 +270,7 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.bottom_pop)
                 .create()
-                .showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+                .showAtLocation(findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
 
 
     }

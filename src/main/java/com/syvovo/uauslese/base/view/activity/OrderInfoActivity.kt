@@ -242,14 +242,14 @@ class OrderInfoActivity : BaseActivity<OrderInfoPresenter>(), OrderInfoContract.
         }
         adapter.resetData(orderInfo.commodityInfoModelList)
         // The "%s" placeholder is replaced as plain text rather than through string formatting.
-        findViewById<TextView>(R.id.ordersum_itemsum).text = getString(R.string.orderlist_totalnum).replace("%s", orderInfo.getTotalQuantity().toString())
-        findViewById<TextView>(R.id.submitorder_itemscost).text = "¥" + orderInfo.getTotalRatedFee()
-        findViewById<TextView>(R.id.submitorder_totalcost).text = "¥" + orderInfo.getTotalPayFee()
-        findViewById<TextView>(R.id.submitorder_freightscost).text = "¥" + orderInfo.getTotalFreightFee()
+        findViewById<TextView>(R.id.ordersum_itemsum).text = getString(R.string.orderlist_totalnum).replace("%s", orderInfo.totalQuantity.toString())
+        findViewById<TextView>(R.id.submitorder_itemscost).text = "¥" + orderInfo.totalRatedFee
+        findViewById<TextView>(R.id.submitorder_totalcost).text = "¥" + orderInfo.totalPayFee
+        findViewById<TextView>(R.id.submitorder_freightscost).text = "¥" + orderInfo.totalFreightFee
         // remark
         findViewById<EditText>(R.id.submitorder_userremark).isEnabled = false
-        findViewById<EditText>(R.id.submitorder_userremark).setText(orderInfo.getCustomerRemark())
-        if (TextUtils.isEmpty(orderInfo.getCustomerRemark())) {
+        findViewById<EditText>(R.id.submitorder_userremark).setText(orderInfo.customerRemark)
+        if (TextUtils.isEmpty(orderInfo.customerRemark)) {
             findViewById<AutoLinearLayout>(R.id.submitorder_userremarklayer).visibility = View.GONE
         } else {
             findViewById<AutoLinearLayout>(R.id.submitorder_userremarklayer).visibility = View.VISIBLE
@@ -335,7 +335,7 @@ class OrderInfoActivity : BaseActivity<OrderInfoPresenter>(), OrderInfoContract.
                 oneBtn.text = btnList[i].btnText
                 // The click handler reads the button bean back from this tag map, so "btn" must
                 // always hold a LinkedButtonBean.
-                val tagInfoMap = mutableMapOf<String, Any>()
+                val tagInfoMap = mutableMapOf<String, Any?>()
                 tagInfoMap["orderId"] = orderId
                 tagInfoMap["shopId"] = ""
                 tagInfoMap["nextLink"] = btnList[i].btnUrl
@@ -409,7 +409,7 @@ class OrderInfoActivity : BaseActivity<OrderInfoPresenter>(), OrderInfoContract.
     }
 
     override fun deleteOrder(orderId: String) {
-        deleteOrder(orderId)
+        mPresenter?.deleteOrder(orderId)
     }
 
 

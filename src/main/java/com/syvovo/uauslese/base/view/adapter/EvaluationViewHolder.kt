@@ -19,5 +19,5 @@ class EvaluationViewHolder(val view: View) : RecyclerView.ViewHolder(view){
     val commodity_itemimg = view.findViewById<SimpleDraweeView>(R.id.commodity_itemimg)
     val remark = view.findViewById<EditText>(R.id.remark)
     val recyclerView_Photo=view.findViewById<RecyclerView>(R.id.recyclerView_Photo)
-    val RattingBar_Commodity = view.findViewById<RattingBar>(R.id.RattingBar_Commodity)
+    val rattingBar_Commodity = view.findViewById<RattingBar>(R.id.RattingBar_Commodity)
 }

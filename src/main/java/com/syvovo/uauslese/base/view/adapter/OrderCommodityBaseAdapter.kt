@@ -66,7 +66,7 @@ class OrderCommodityBaseAdapter(var data: List<OrderCommodityInterface>, var typ
         // is used.
         if (!(stateMap[VALUEKEY_SHOWNEDIT] as Boolean))
             data.forEach {
-                if (it.isItemChecked())
+                if (it.isItemChecked)
                     add(it)
             }
         else
@@ -82,7 +82,7 @@ class OrderCommodityBaseAdapter(var data: List<OrderCommodityInterface>, var typ
     fun isAllChecked(): Boolean = mutableListOf<OrderCommodityInterface>().apply {
         if (!(stateMap[VALUEKEY_SHOWNEDIT] as Boolean))
             data.forEach {
-                if (it.isItemChecked())
+                if (it.isItemChecked)
                     add(it)
             }
         else

@@ -146,7 +146,7 @@ class OrderListHolder(val view: View,val callback: OrderBtnInterface,val baseVie
                 extraMap["shopInfoId"] = ""
                 extraMap["btnBean"] = btnsList[i]
                 btn.tag = extraMap
-                btn.setOnClick(onClickListener)
+                btn.setOnClick(onClickListener!!)
                 AutoLinearLayoutOrderBtns.addView(btn)
             }
             // Both branches route a tap on the whole card to the order detail for this orderId.

@@ -75,7 +75,7 @@ class ShopOrderListAdapter(
             // commodityInfoModelList must be non-null for every order; the !! throws otherwise.
             val adapter = OrderCommodityBaseAdapter(list[position].commodityInfoModelList!!, 4)
             adapter.init()
-            adapter.viewListener = object : ItemInteractListener {
+            adapter.setViewListener(object : ItemInteractListener {
                 override fun onItemChecked(view: View, commodityBean: OrderCommodityInterface) {
 
                 }
@@ -97,7 +97,7 @@ class ShopOrderListAdapter(
 
                 override fun onAddClicked(view: View, commodityBean: OrderCommodityInterface) {
                 }
-            }
+            })
 
             holder.commodities_list.adapter = adapter
             holder.commodities_list.adapter?.notifyDataSetChanged()

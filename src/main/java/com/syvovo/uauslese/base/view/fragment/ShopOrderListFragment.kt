@@ -87,11 +87,11 @@ open class ShopOrderListFragment : BaseFragment<ShopOrderListPresenter>(), ShopO
         if (mType==TYPE_REFUND_AFTERSALE) {
             adapterAfterSale = ShopAfterSaleListAdapter(activity!!, shopAfterSaleList, this, this)
             requireView().findViewById<RecyclerView>(R.id.orderlist_list).adapter = adapterAfterSale
-            adapterAfterSale.setShopId(shopId)
+            adapterAfterSale.shopId = shopId
         } else {
             adapter = ShopOrderListAdapter(activity!!, shopOrderList, this, this)
             requireView().findViewById<RecyclerView>(R.id.orderlist_list).adapter = adapter
-            adapter.setShopId(shopId)
+            adapter.shopId = shopId
         }
         requireView().findViewById<View>(R.id.orderlist_failed).setOnClick {
             refresh()

@@ -15,22 +15,22 @@ data class OrderIventoriesBean(
     //按钮列表
 ) : OrderCommodityInterface {
 
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return 0
     }
 
-    override fun getItemSpecId(): String {
+    override val itemSpecId: String get() {
         return ""
     }
 
-    override fun getItemQuantity(): Int {
+    override var itemQuantity: Int get() {
         return commodityQuantity
     }
 
     /**
      * The new quantity also shows up in getPriceText.
      */
-    override fun setItemQuantity(quantity: Int) {
+    set(quantity) {
         commodityQuantity=quantity
     }
 
@@ -42,24 +42,24 @@ data class OrderIventoriesBean(
         return "¥ $commodityPrice × $commodityQuantity"
     }
 
-    override fun getTitleText(): String {
+    override val titleText: String get() {
         return commodityName
     }
 
 
-    override fun getSpecText(): String {
+    override val specText: String get() {
         return commoditySpecName
     }
 
-    override fun getImageUrl(): String {
+    override val imageUrl: String get() {
         return commodityPicture
     }
 
-    override fun getWarning(): String {
+    override val warning: String get() {
         return ""
     }
 
-    override fun isItemChecked(): Boolean {
+    override val isItemChecked: Boolean get() {
         return false
     }
 
@@ -70,24 +70,24 @@ data class OrderIventoriesBean(
     /**
      * The commodity id is passed as the goodInfoId query parameter of the detail link.
      */
-    override fun getJumpUrl(): String {
+    override val jumpUrl: String get() {
         return "yplpjingpin://commoditydetail?goodInfoId=$commodityId"
     }
 
     /**
      * Only the first button is exposed; null when the list is null or empty.
      */
-    override fun getBtn(): LinkedButtonBean? {
+    override val btn: LinkedButtonBean? get() {
         return if (dispalyButtonModelList != null
             && dispalyButtonModelList!!.size >= 1
         ) dispalyButtonModelList!![0] else null
     }
 
-    override fun getRefundText(): String? {
+    override val refundText: String? get() {
         return afterSaleStatus
     }
 
-    override fun getItemCommodityId(): String {
+    override val itemCommodityId: String get() {
         return commodityId
     }
 }

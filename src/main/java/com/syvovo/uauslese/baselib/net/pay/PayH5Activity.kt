@@ -79,7 +79,7 @@ class PayH5Activity : Activity(), PayResultHandler {
         webView?.settings?.useWideViewPort = true
         webView?.settings?.loadWithOverviewMode = true
         webView?.settings?.builtInZoomControls = false
-        webView?.settings?.supportZoom = false
+        webView?.settings?.setSupportZoom(false)
         webView?.settings?.displayZoomControls = false
 
         webView?.settings?.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
