@@ -16,7 +16,7 @@ class LoginContract {
     }
 
     interface IModel : IBaseModel{
-        fun getSms(phoneNumber: String): Observable<ResponseBean<Any?>>
+        fun getSms(phoneNumber: String): Observable<ResponseBean<Any>>
 
         /**
          * The defaults are an empty password, loginType "0", and a fresh
@@ -24,7 +24,7 @@ class LoginContract {
          * Implementations inherit these defaults and may not restate them.
          */
         fun login(phoneNumber: String, verificationCode: String,
-                  password: String = "", loginType: String = "0", terminalId: String = DeviceUtils().getUniqueId()): Observable<ResponseBean<LoginResultBean?>>
+                  password: String = "", loginType: String = "0", terminalId: String = DeviceUtils().getUniqueId()): Observable<ResponseBean<LoginResultBean>>
 
     }
 }

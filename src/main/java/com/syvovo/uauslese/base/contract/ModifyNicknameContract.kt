@@ -15,8 +15,8 @@ class ModifyNicknameContract {
      * Both updates accept null and report back through the one onUpdateSuccess callback.
      */
     interface IModel {
-        fun updateNickname(nickname: String?): Observable<ResponseBean<Any?>>
+        fun updateNickname(nickname: String?): Observable<ResponseBean<Any>>
 
-        fun updateSignature(value: String?): Observable<ResponseBean<Any?>>
+        fun updateSignature(value: String?): Observable<ResponseBean<Any>>
     }
 }

@@ -37,13 +37,13 @@ class MyInformationContract {
         //省 市 区 编码：countryName countryId  provinceName provinceId cityId cityName
         fun updateArea(cityId: String?, cityName: String?,
                        countryName: String?, countryId: String?,
-                       provinceName: String?, provinceId: String?): Observable<ResponseBean<Any?>>
+                       provinceName: String?, provinceId: String?): Observable<ResponseBean<Any>>
 
         /**
          * This declares JSONException for Java callers. Kotlin callers are not forced to catch it.
          */
         @Throws(JSONException::class)
-        fun updateHeadportrait(url: String?): Observable<ResponseBean<Any?>>
+        fun updateHeadportrait(url: String?): Observable<ResponseBean<Any>>
     }
 
 }

@@ -24,9 +24,9 @@ class PersonalCenterContract {
      * bandingUserInfo or bandingList, which take non-null values.
      */
     interface IModel{
-        fun getPersonHeaderInfo(): Observable<ResponseBean<PersonalHeaderInfoBean?>>
-        fun getAppIconInfoList(type: String): Observable<ResponseBean<ArrayList<AppIconInfoBean>?>>
-        fun getUserInfo(): Observable<ResponseBean<PersonalInfoBean?>>
+        fun getPersonHeaderInfo(): Observable<ResponseBean<PersonalHeaderInfoBean>>
+        fun getAppIconInfoList(type: String): Observable<ResponseBean<ArrayList<AppIconInfoBean>>>
+        fun getUserInfo(): Observable<ResponseBean<PersonalInfoBean>>
     }
 
 }

@@ -22,9 +22,9 @@ class RoleOrDutyContract {
      * data, but onGetAllRole and onGetAllDuty take non-null lists.
      */
     interface IModel{
-        fun setRole(id: String): Observable<ResponseBean<Any?>>
-        fun getAllRole(): Observable<ResponseBean<ArrayList<RoleBean>?>>
-        fun getAllDuty(): Observable<ResponseBean<ArrayList<DutyBean>?>>
-        fun setDuty(id: String): Observable<ResponseBean<Any?>>
+        fun setRole(id: String): Observable<ResponseBean<Any>>
+        fun getAllRole(): Observable<ResponseBean<ArrayList<RoleBean>>>
+        fun getAllDuty(): Observable<ResponseBean<ArrayList<DutyBean>>>
+        fun setDuty(id: String): Observable<ResponseBean<Any>>
     }
 }

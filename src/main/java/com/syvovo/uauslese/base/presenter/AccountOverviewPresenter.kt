@@ -41,7 +41,7 @@ constructor(view: AccountOverviewContract.IView, model: AccountOverviewContract.
             .subscribeOn(Schedulers.io())
             .compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ErrorConsumerObserver<ResponseBean<CashAccountInfoBean?>>({ _, msg ->
+            .subscribe(ErrorConsumerObserver<ResponseBean<CashAccountInfoBean>>({ _, msg ->
                 hideLoading()
                 // Transport or parse failures show the observer's message on the view.
                 mRootView?.showError(msg)

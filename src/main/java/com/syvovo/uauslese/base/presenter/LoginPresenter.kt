@@ -74,15 +74,15 @@ class LoginPresenter(view: LoginContract.IView, model: LoginContract.IModel, app
                             } else {
                                 // The token is kept in memory and persisted before onLogin, so the
                                 // view already sees it when notified.
-                                ApplicationRuntime.setLoginToken(it.data?.token)
+                                ApplicationRuntime.loginToken = it.data?.token
                                 ApplicationRuntime.saveKey(ApplicationRuntime.RuntimeKey.LOGING_TOKEN,it.data?.token!!)
                                 // The user id comes from appRegisterId, falling back to
                                 // appregisterid when it is null or empty.
                                 if(!TextUtils.isEmpty(it.data?.appRegisterId)){
-                                    ApplicationRuntime.setUserId(it.data?.appRegisterId)
+                                    ApplicationRuntime.userId = it.data?.appRegisterId
                                     ApplicationRuntime.saveKey(ApplicationRuntime.RuntimeKey.USER_ID, it.data?.appRegisterId!!)
                                 } else {
-                                    ApplicationRuntime.setUserId(it.data?.appregisterid)
+                                    ApplicationRuntime.userId = it.data?.appregisterid
                                     ApplicationRuntime.saveKey(ApplicationRuntime.RuntimeKey.USER_ID, it.data?.appregisterid!!)
                                 }
                                 // The IM account is requested only after the view is told of the

@@ -73,7 +73,7 @@ open class MyInformationPresenter(view: MyInformationContract.IView,
      */
     fun getAllRegion() {
         showLoading()
-        mModel?.allRegion
+        mModel?.getAllRegion()
                 ?.subscribeOn(Schedulers.io())
                 ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 ?.observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ class PersonalCenterPresenter(view: PersonalCenterContract.IView, model: Persona
         // If mModel is null the whole chain is skipped, so no callback runs and the refresh state
         // is not reset.
         mModel?.getAppIconInfoList(iconId)?.subscribeOn(Schedulers.io())
-                ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView<*>))
+                ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ErrorConsumerObserver<ResponseBean<ArrayList<AppIconInfoBean>>>({ code, _ ->
                     mRootView?.reSetRefreshLayoutState(1)
@@ -61,7 +61,7 @@ class PersonalCenterPresenter(view: PersonalCenterContract.IView, model: Persona
 
     fun getUserInfo() {
         mModel?.getPersonHeaderInfo()?.subscribeOn(Schedulers.io())
-                ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView<*>))
+                ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ErrorConsumerObserver<ResponseBean<PersonalHeaderInfoBean>>({ _, msg ->
                     mRootView?.reSetRefreshLayoutState(1)

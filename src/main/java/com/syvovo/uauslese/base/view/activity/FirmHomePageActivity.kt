@@ -37,6 +37,6 @@ open class FirmHomePageActivity : BaseActivity<FirmHomePagePresenter>(), FirmHom
                 .inject(this)
         // Requires a signed-in user. A null user id throws here, before the enter-view log is
         // uploaded.
-        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P2DPGLY", ApplicationRuntime.getUserId()!!, pageMother = this))
+        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P2DPGLY", ApplicationRuntime.userId!!, context = this))
     }
 }

@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.IView {
             } else {
                 if (!input_phonenumber.isEmptyE() && !input_password.isEmptyE()) {
                     // Password login sends an empty uic because no SMS code is involved.
-                    mPresenter?.login(type, input_phonenumber.text.toString(), uic = "", password = input_password.text.toString())
+                    mPresenter?.login(type, input_phonenumber.text.toString(), verifyCode = "", password = input_password.text.toString())
                 }
             }
         }
@@ -145,7 +145,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.IView {
 
                 login_des.text = HtmlUtils.fromHtml(describeStr)
                 login_des.setLinkTextColor(Color.parseColor("#119dfc"))
-                login_des.isLinksClickable = true
+                login_des.linksClickable = true
                 // LinkMovementMethod is what makes the anchors react to taps; isLinksClickable
                 // alone is not enough.
                 login_des.movementMethod = LinkMovementMethod.getInstance()

@@ -80,7 +80,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
 
 
         //日志开始
-        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1ZHSZ", null, null, this))
+        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1ZHSZ", context = this))
     }
 
     /**
@@ -180,7 +180,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
                     .create()
 
             // Shown anchored to the bottom of the activity's content root.
-            popupWindow?.showAtLocation(this.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+            popupWindow?.showAtLocation(this.findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
 
         }
 

@@ -90,7 +90,7 @@ open class RoleOrDutyActivity : BaseActivity<RoleOrDutyPresenter>(), RoleOrDutyC
                 // Matching is by name, not id, so every item whose name equals the current one is
                 // marked selected.
                 if (item.roleName == myRole) {
-                    item.setSelected(true)
+                    item.isSelected = true
                 }
             }
         }
@@ -106,7 +106,7 @@ open class RoleOrDutyActivity : BaseActivity<RoleOrDutyPresenter>(), RoleOrDutyC
             isInit = true
             for (item in list) {
                 if (item.dutyName == myDuty) {
-                    item.setSelected(true)
+                    item.isSelected = true
                 }
             }
         }

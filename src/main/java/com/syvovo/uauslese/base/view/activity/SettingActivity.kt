@@ -121,7 +121,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.IView 
     override fun onResume() {
         super.onResume()
 
-        (view(R.id.setting_version) as TextView).text = PackageUtils.getVersion()
+        (view(R.id.setting_version) as TextView).text = PackageUtils.version
 
         // Read on every resume, so the size is current after returning from another page.
         cache_size.text = getCacheSize(this@SettingActivity)
@@ -160,16 +160,16 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.IView 
                         }
                     })
                     .create()
-            popupWindow?.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0)
+            popupWindow?.showAtLocation(findViewById<View>(android.R.id.content), Gravity.BOTTOM, 0, 0)
         }
-        view(R.id.setting_aboutus).setOnClick {
+        view<View>(R.id.setting_aboutus).setOnClick {
             var route: String = StaticRouter.SETTING_ABOUTUS
             // The about-us target comes from the router config. A failure shows its error message
             // and the success data is executed as a router URL.
             StaticRouter.loadConfig(route, this@SettingActivity, object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@SettingActivity, errorMsg, ToastOffX = 0).show()
+                        MessageBox.failedMessage(this@SettingActivity, errorMsg, 0).show()
                     } else {
 
                         RouterUtils.execUrl(this@SettingActivity, data)
@@ -177,9 +177,9 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.IView 
                 }
             })
         }
-        view(R.id.setting_feedback).setOnClick {
+        view<View>(R.id.setting_feedback).setOnClick {
             // Feedback needs a logged-in user, otherwise the login page opens with type "0".
-            if (ApplicationRuntime.getUserId().isNullOrEmpty()) {
+            if (ApplicationRuntime.userId.isNullOrEmpty()) {
                 RouterUtils().activity(this@SettingActivity)
                         .host("login")
                         .scheme("yplpjingpin")
@@ -190,7 +190,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.IView 
                 StaticRouter.loadConfig(route, this@SettingActivity, object : StaticRouterCallback {
                     override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                         if (!success) {
-                            MessageBox.failedMessage(this@SettingActivity, errorMsg, ToastOffX = 0).show()
+                            MessageBox.failedMessage(this@SettingActivity, errorMsg, 0).show()
                         } else {
                             RouterUtils.execUrl(this@SettingActivity, data)
                         }
@@ -198,9 +198,9 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.IView 
                 })
             }
         }
-        view(R.id.setting_myinfo).setOnClick {
+        view<View>(R.id.setting_myinfo).setOnClick {
             // Personal info needs a logged-in user too.
-            if (ApplicationRuntime.getUserId().isNullOrEmpty()) {
+            if (ApplicationRuntime.userId.isNullOrEmpty()) {
                 RouterUtils().activity(this@SettingActivity)
                         .host("login")
                         .scheme("yplpjingpin")
@@ -213,15 +213,15 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.IView 
                         .exec()
             }
         }
-        view(R.id.page_back).setOnClick {
+        view<View>(R.id.page_back).setOnClick {
             finish()
         }
 
         // Logout is hidden when there is no user id.
-        if (ApplicationRuntime.getUserId().isNullOrEmpty()) {
-            view(R.id.setting_logout).visibility = View.GONE
+        if (ApplicationRuntime.userId.isNullOrEmpty()) {
+            view<View>(R.id.setting_logout).visibility = View.GONE
         }
-        view(R.id.setting_logout).setOnClick {
+        view<View>(R.id.setting_logout).setOnClick {
 
             NormalDialog.normalChoiceDialog(this, getString(R.string.setting_logout_qst),
                     getString(R.string.normal_ok),

@@ -85,8 +85,8 @@ class FirmCenterFragment : BaseFragment<FirmCenterPresenter>(), FirmCenterContra
         if (!enterpInfoBean.enterpLogo.isNullOrEmpty()) {
             showUrlBlur(view!!.findViewById<SimpleDraweeView>(R.id.fragment_personal_img_big), enterpInfoBean.enterpLogo!!, 5, 5)
         }
-        view!!.findViewById<ImageView>(R.id.fragment_personal_img_v)?.setVisibility(if ("1" == enterpInfoBean.isVerify()) View.VISIBLE else View.GONE)
-        view!!.findViewById<ImageView>(R.id.fragment_personal_img_vip)?.setVisibility(if ("1" == enterpInfoBean.isVip()) View.VISIBLE else View.GONE)
+        view!!.findViewById<ImageView>(R.id.fragment_personal_img_v)?.setVisibility(if ("1" == enterpInfoBean.isVerify) View.VISIBLE else View.GONE)
+        view!!.findViewById<ImageView>(R.id.fragment_personal_img_vip)?.setVisibility(if ("1" == enterpInfoBean.isVip) View.VISIBLE else View.GONE)
         view!!.findViewById<TextView>(R.id.fragment_personal_user_name)?.setText(enterpInfoBean.enterpName)
         view!!.findViewById<TextView>(R.id.fragment_personal_user_lv)?.setVisibility(View.GONE)
         view!!.findViewById<TextView>(R.id.fragment_personal_user_u)?.setVisibility(View.GONE)
@@ -111,7 +111,7 @@ class FirmCenterFragment : BaseFragment<FirmCenterPresenter>(), FirmCenterContra
         //数字统计
         if (null != enterpInfoBean.statisticList) {
             if (enterpInfoBean.statisticList!!.size > 0) {
-                for (statistic in enterpInfoBean.statisticList!!) {
+                for (statistic in enterpInfoBean.statisticList!!.filterNotNull()) {
                     when (statistic.statisticType) {
                         "0" -> {
                             view!!.findViewById<TextView>(R.id.fragment_firm_last_grand_total_tv)?.setTag(statistic)

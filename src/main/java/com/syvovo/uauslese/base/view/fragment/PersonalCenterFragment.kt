@@ -143,7 +143,7 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Injection runs here, before onViewCreated and onResume reach mPresenter.
         DaggerPersonalCenterComponent.builder()
-                .appComponent(getMAppComponent())
+                .appComponent(mAppComponent)
                 .personalCenterModule(PersonalCenterModule(this))
                 .repositoryModule(RepositoryModule(this))
                 .build()
@@ -166,7 +166,7 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
             mPresenter?.getAppIconInfoList("")
             // Without a user id, the header goes back to the guest state instead of fetching user
             // info.
-            if (ApplicationRuntime.getUserId().isNullOrEmpty()) {
+            if (ApplicationRuntime.userId.isNullOrEmpty()) {
                 resetUserInfo()
             } else {
                 mPresenter?.getUserInfo()
@@ -178,7 +178,7 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
         super.onResume()
         BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1WD", context = activity!!))
         mPresenter?.getAppIconInfoList("")
-        if (ApplicationRuntime.getUserId().isNullOrEmpty()) {
+        if (ApplicationRuntime.userId.isNullOrEmpty()) {
             resetUserInfo()
         } else {
             mPresenter?.getUserInfo()
@@ -204,15 +204,15 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
     private fun initView() {
         // Until getUserInfo returns, a logged-in user sees the last account name in the header and
         // title.
-        if (!ApplicationRuntime.getUserId().isNullOrEmpty()) {
-            fragment_personal_user_name.text = ApplicationRuntime.getLastAccount()
-            pagetitle.text = ApplicationRuntime.getLastAccount()
+        if (!ApplicationRuntime.userId.isNullOrEmpty()) {
+            fragment_personal_user_name.text = ApplicationRuntime.lastAccount
+            pagetitle.text = ApplicationRuntime.lastAccount
         }
         // 刷新
         fragment_personal_refresh_layout.setOnRefreshListener {
             mPresenter?.getAppIconInfoList("")
             // Pull-to-refresh always reloads the icons but reloads user info only when logged in.
-            if (!ApplicationRuntime.getUserId().isNullOrEmpty()) {
+            if (!ApplicationRuntime.userId.isNullOrEmpty()) {
                 mPresenter?.getUserInfo()
             }
         }
@@ -230,7 +230,7 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
         // 点击后未登录跳转到登录页面, 已登录跳转到用户设置页面
         fragment_personal_header.setOnClick {
             // Without a user id this opens login with type 0, otherwise user settings.
-            if (ApplicationRuntime.getUserId().isNullOrEmpty()) {
+            if (ApplicationRuntime.userId.isNullOrEmpty()) {
                 RouterUtils().activity(activity!!)
                         .scheme("yplpjingpin")
                         .host("login")
@@ -243,7 +243,7 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
         }
         // This uses the same routing as the header above.
         fragment_personal_header_below.setOnClick {
-            if (ApplicationRuntime.getUserId().isNullOrEmpty()) {
+            if (ApplicationRuntime.userId.isNullOrEmpty()) {
                 RouterUtils().activity(activity!!)
                         .scheme("yplpjingpin")
                         .host("login")
