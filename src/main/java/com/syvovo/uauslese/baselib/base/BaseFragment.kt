@@ -67,6 +67,8 @@ abstract class BaseFragment<T> : Fragment(), Lifecycleable<FragmentEvent> {
         }
     }
 
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment " + this + " has no view")
+
     open fun fetchData() {
 
     }

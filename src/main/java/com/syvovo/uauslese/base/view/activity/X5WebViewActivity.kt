@@ -21,8 +21,7 @@ import java.net.URLDecoder
 
 class X5WebViewActivity : BaseActivity<X5WebViewPresenter>(), X5WebViewContract.IView, HeaderInterface {
     private var x5WebViewFragment: X5WebViewFragment? = null
-    override val layout: Int
-        get() = R.layout.activity_x5_webview
+    override fun getLayout(): Int = R.layout.activity_x5_webview
     override fun getViewTag(): String = "X5WebViewActivity"
 
     /**

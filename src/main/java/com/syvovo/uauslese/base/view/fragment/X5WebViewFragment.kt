@@ -156,7 +156,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
     }
 
     override fun onResume() {
-        val activities = AppUtils.getEnhancedActivityLifeCallback().activities
+        val activities = AppUtils.enhancedActivityLifeCallback.activities
         // Position of the hosting activity in the stack, 0 when it is not found
         var stacks = 0
         for ((index, item) in activities.withIndex()) {
@@ -441,7 +441,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
 
         webView.registerHandler(
             EBridgeFunName.SHOW_KEY_BOARD,
-            ShowKeyboardHandler(this@X5WebViewFragment)
+            JsInputDialogHandler(this@X5WebViewFragment)
         )
         webView.registerHandler(EBridgeFunName.SET_NAV_BAR, object : BridgeHandler {
             override fun handler(data: JSONObject, function: CallBackFunction) {
@@ -502,11 +502,11 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
 
                 RouterUtils.execUrl(activity!!, data.optString("routerurl"))
                 if (data.optString("routerurl").contains("login")) {
-                    LoginActivity.setFuncation(function)
+                    LoginActivity.funcation = function
                 }
 
                 if (data.optString("routerurl").contains("postshoprefundaddress")) {
-                    ShowDefaultRefundAddressActivity.setFunctionCallBack(function)
+                    ShowDefaultRefundAddressActivity.functionCallBack = function
                 }
             }
         })
@@ -519,7 +519,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
                         function.onCallBack(getString(R.string.x5_back_home))
                     } else {
                         if (!isActivityModel) return
-                        val activities = AppUtils.getEnhancedActivityLifeCallback().activities
+                        val activities = AppUtils.enhancedActivityLifeCallback.activities
                         if (index >= activities.size) {
                             activity?.finish()
                             function.onCallBack(getString(R.string.x5_back))
@@ -720,7 +720,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
 
     fun onBackPressed(): Boolean {
         if (getActivity() is BaseActivity<*>) {
-            if ((getActivity() as BaseActivity<*>).isLoading) {
+            if ((getActivity() as BaseActivity<*>).isLoading()) {
                 (getActivity() as BaseActivity<*>).hideLoading()
                 return true
             }
@@ -978,12 +978,12 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
                 }
                 53 -> {
                     val address = data?.getSerializableExtra("address") as RefundAddressEntity
-                    addressFunction?.onCallBack(AppUtils.getComponent().gson().toJson(address))
+                    addressFunction?.onCallBack(AppUtils.component.gson().toJson(address))
 
                 }
                 54 -> {
                     val address = data?.getSerializableExtra("address") as MyAddressEntity
-                    addressFunction?.onCallBack(AppUtils.getComponent().gson().toJson(address))
+                    addressFunction?.onCallBack(AppUtils.component.gson().toJson(address))
                 }
             }
         }
@@ -1091,18 +1091,13 @@ private class ShowKeyboardHandler(private val fragment: X5WebViewFragment) : Bri
 // Reports basic device and app information to the page
 private object GetDeviceInfoHandler : BridgeHandler {
     override fun handler(data: JSONObject?, function: CallBackFunction?) {
-        val info = JSONObject()
+        DeviceInfoHandler.handler(data ?: JSONObject(), CallBackFunction { info ->
+        info as JSONObject
         info.put("model", Build.MODEL)
         info.put("osversion", Build.VERSION.RELEASE)
         info.put("appversion", DeviceUtils().versionName)
         function?.onCallBack(info)
-    }
-}
-
-// Keeps the value until the previous page resumes and receives it
-private object ReversePassValueHandler : BridgeHandler {
-    override fun handler(data: JSONObject?, function: CallBackFunction?) {
-        X5WebViewFragment.REVERSE_PASS_VALUE = data
+        })
     }
 }
 
