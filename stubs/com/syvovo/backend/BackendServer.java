@@ -99,7 +99,7 @@ public class BackendServer {
     }
 
     private final Gson gson = new Gson();
-    private final HttpServer http;
+    final HttpServer http;
     private final String root;
     /** The state, seeded from seed.json. */
     final JsonObject db;
@@ -165,6 +165,7 @@ public class BackendServer {
         PostsEndpoints.register(this);
         DetailEndpoints.register(this);
         HomeEndpoints.register(this);
+        WebEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {
