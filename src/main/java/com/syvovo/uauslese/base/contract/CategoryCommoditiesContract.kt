@@ -28,7 +28,7 @@ class CategoryCommoditiesContract {
         fun getGetSubClass(subClassId: String): Observable<ResponseBean<ArrayList<CategoryItemBean>>>
         /**
          * The defaults for type and sortid belong to this declaration. Implementations inherit
-         * them and cannot redeclare them. Values in filters may be null lists.
+         * them and cannot redeclare them.
          */
         fun getCommodities(
             pageNum: Int,
@@ -36,7 +36,7 @@ class CategoryCommoditiesContract {
             subclassid: String,
             type: Int = 1,
             sortid: String = "1",
-            filters: Map<String, List<ScreenItem>?>
+            filters: Map<String, List<ScreenItem>>
         ): Observable<ResponseBean<CategoryCommodityListBean>>
 
         fun getFilters(subclassid: String): Observable<ResponseBean<ArrayList<FilterListBean>>>
