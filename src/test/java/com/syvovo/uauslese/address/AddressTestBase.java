@@ -29,20 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class AddressTestBase extends AppTestBase {
     static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    /** Fresco and the linker's apps are started by BaseApplication; while that is not in the build, here. */
+    /** What BaseApplication and the device give the screens, while the harness does not. */
     @org.junit.Before
-    public void startFresco() {
+    public void startDevice() {
         // A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         if (app.getClass() == android.app.Application.class) {
             com.syvovo.uauslese.modulelinker.ModuleLinker.Companion.registerApi("app", app);
             com.syvovo.uauslese.baselib.net.ExternalNetUtils.Companion.init();
         }
-        if (com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) return;
-        // SoLoader reads the app's native library folder, which Robolectric leaves unset.
-        if (app.getApplicationInfo().nativeLibraryDir == null)
-            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
     }
 
     RepositoryManager manager() {
@@ -79,11 +74,9 @@ abstract class AddressTestBase extends AppTestBase {
 
     /** Chooses province, city and county by position in the open picker and confirms. */
     static void pick(int province, int city, int county) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        android.view.ViewGroup root = (android.view.ViewGroup) dialog.findViewById(android.R.id.content);
         java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
         java.util.List<android.widget.Button> buttons = new java.util.ArrayList<>();
-        collect(root, wheels, buttons);
+        collect(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), wheels, buttons);
         int[] values = {province, city, county};
         for (int i = 0; i < 3; i++) {
             NumberPicker wheel = wheels.get(i);
@@ -93,6 +86,15 @@ abstract class AddressTestBase extends AppTestBase {
             if (l != null) l.onValueChange(wheel, old, values[i]);
         }
         buttons.get(buttons.size() - 1).performClick();
+    }
+
+    /** The positions the open picker's wheels show. */
+    static int[] pickerPositions() {
+        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), wheels, new java.util.ArrayList<>());
+        int[] values = new int[wheels.size()];
+        for (int i = 0; i < values.length; i++) values[i] = wheels.get(i).getValue();
+        return values;
     }
 
     private static void collect(android.view.View v, java.util.List<NumberPicker> wheels, java.util.List<android.widget.Button> buttons) {

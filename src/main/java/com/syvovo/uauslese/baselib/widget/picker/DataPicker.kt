@@ -128,9 +128,9 @@ class DataPicker<T>(var activity: Activity?) {
      *  给三个固定空白留位置
      */
     private fun getShowListData(adapter: DataPickerAdapter<T>): ArrayList<T> {
-        // Size of data[0]'s second list before padding; it must be non-null. data[0] occurs seven
-        // times in list, so the size check below pads it only once.
-        val size = adapter.getSecondList(adapter.data!![0])!!.size
+        // data[0] occurs seven times in list; each second list is padded once, however often it
+        // occurs.
+        val padded = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
         val list = ArrayList<T>()
         for (i in 1..3) {
             list.add(adapter.data!![0])
@@ -145,8 +145,7 @@ class DataPicker<T>(var activity: Activity?) {
             if (adapter.getSecondList(obj) != null && adapter.getSecondList(obj)!!.isNotEmpty()) {
                 // The second list must be an ArrayList, and the caller's list is changed.
                 val secondList = adapter.getSecondList(obj) as ArrayList<Any>
-                // A list whose length is already size + 6 is taken as padded and skipped.
-                if (size + 6 != secondList.size) {
+                if (padded.add(secondList)) {
                     for (i in 1..3) {
                         secondList.add(0, secondList[0])
                     }
