@@ -28,7 +28,7 @@ class LauncherPresenter(view: LauncherContract.IView,model: LauncherContract.IMo
     }
 
     fun loadData(){
-        mModel?.startPage
+        mModel?.getStartPage()
             ?.subscribeOn(Schedulers.io())
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ class LauncherPresenter(view: LauncherContract.IView,model: LauncherContract.IMo
         // catches that and treats it as no upgrade. For example, remote "1.2.0" against local
         // "1.1.9" is true on the minor check, and remote "1.0.5" against local "2.0.0" is false.
         var remoteList = remoteVersion.split(".")
-        var localList = PackageUtils.getVersion().split(".")
+        var localList = PackageUtils.version.split(".")
         if (remoteList[0].toInt() > localList[0].toInt()){
             return true
         }else if (remoteList[1].toInt() > localList[1].toInt() && remoteList[0].toInt() >= localList[0].toInt()){

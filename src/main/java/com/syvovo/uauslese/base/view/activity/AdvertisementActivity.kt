@@ -42,7 +42,7 @@ class AdvertisementActivity : BaseStatusBarActivity() {
         intent.data?.apply {
             isBackgroundOpen = getBooleanQueryParameter("advertisement", false)
         }
-        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1QDGG", pageMother = this))
+        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1QDGG", context = this))
         val closeBtn = findViewById<TextView>(R.id.timer)
         closeBtn.setOnClick {
             // Dispose first so the countdown cannot also complete and route home a second time.
