@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
 
@@ -52,6 +53,11 @@ public class BackendServer {
     /** One endpoint: the data of its answer, from the request and the state. */
     interface Endpoint {
         Object answer(Call call) throws Exception;
+    }
+
+    /** A path outside the signed API (files, storage): the endpoint writes the whole answer. */
+    interface RawEndpoint {
+        void handle(HttpExchange ex, String path) throws Exception;
     }
 
     /** A checked request as an endpoint sees it; user is null while nobody is logged in. */
@@ -94,6 +100,8 @@ public class BackendServer {
     final JsonObject db;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Set<String> loginRequired = new HashSet<>();
+    /** path prefix -> raw endpoint; reverse order tries a longer prefix before its own start. */
+    private final Map<String, RawEndpoint> rawRoutes = new TreeMap<>(Collections.reverseOrder());
     /** login token -> appRegisterId; one token per user, a new login replaces the old one. */
     private final Map<String, String> tokens = new HashMap<>();
     /** phone -> SMS code issued and not used yet. */
@@ -150,11 +158,16 @@ public class BackendServer {
         route("/api/imusermsg/getMsgCount", true, this::msgCount);
         route("/api/find/getFollowChannelHasNewContentList", true, this::followChannelHasNew);
         route("/api/imuserinfo/getImUserInfo", true, this::imUserInfo);
+        LaunchEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {
         routes.put(path, endpoint);
         if (needsLogin) loginRequired.add(path);
+    }
+
+    void rawRoute(String pathPrefix, RawEndpoint endpoint) {
+        rawRoutes.put(pathPrefix, endpoint);
     }
 
     // ---- start path ----
@@ -311,6 +324,18 @@ public class BackendServer {
     // ---- request checking ----
 
     private synchronized void serve(HttpExchange ex) throws IOException {
+        String plainPath = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+        for (Map.Entry<String, RawEndpoint> raw : rawRoutes.entrySet()) {
+            if (!plainPath.startsWith(raw.getKey())) continue;
+            try {
+                raw.getValue().handle(ex, plainPath);
+            } catch (Exception e) {
+                e.printStackTrace();
+                ex.sendResponseHeaders(500, -1);
+            }
+            ex.close();
+            return;
+        }
         int status = 200;
         String reply;
         try {
@@ -438,7 +463,7 @@ public class BackendServer {
         return String.format("%032x", new BigInteger(1, d));
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
