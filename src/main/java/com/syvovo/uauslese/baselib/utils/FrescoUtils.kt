@@ -18,6 +18,7 @@ import java.io.File
  */
 object FrescoUtils {
 
+    @JvmStatic
     fun setControllerListener(simpleDraweeView: SimpleDraweeView, url: String?, imageWidth: Int) {
         com.netease.nim.uikit.business.session.viewholder.FrescoUtils.setControllerListener(simpleDraweeView, url, imageWidth)
     }
@@ -26,6 +27,7 @@ object FrescoUtils {
      * Fetches the encoded image of uri through Fresco's pipeline (its caches first) and writes its
      * bytes to filePath; the callback gets the path, or onFailed.
      */
+    @JvmStatic
     fun SaveImageFromDataSource(uri: String, filePath: String, callback: ExternalDataCallBack) {
         val dataSource = Fresco.getImagePipeline().fetchEncodedImage(ImageRequest.fromUri(Uri.parse(uri)), null)
         dataSource.subscribe(object : BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
