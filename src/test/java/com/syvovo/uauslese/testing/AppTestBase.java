@@ -51,18 +51,6 @@ public abstract class AppTestBase {
     public void startApp() {
         server();
         app = RuntimeEnvironment.getApplication();
-        if (app.getClass() == Application.class) {
-            // BaseApplication is not in the build yet: wire what its onCreate wires for the network.
-            AppUtils.component = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-            AppUtils.app = app;
-            ModuleLinker.Companion.registerApi("runtimeinterface", new ApplicationRuntimeInterface());
-            PropertiesUtils.Companion.initProperties(app);
-            com.syvovo.uauslese.baselib.router.FragmentRouterUtils.INSTANCE.initFragments(app);
-            // A device always has a native library folder; Robolectric leaves it null, and Fresco's
-            // SoLoader reads it.
-            app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
-            com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
-        }
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
