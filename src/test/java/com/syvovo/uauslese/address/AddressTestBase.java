@@ -29,15 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class AddressTestBase extends AppTestBase {
     static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    /** What BaseApplication and the device give the screens, while the harness does not. */
+    /** A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset. */
     @org.junit.Before
     public void startDevice() {
-        // A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        if (app.getClass() == android.app.Application.class) {
-            com.syvovo.uauslese.modulelinker.ModuleLinker.Companion.registerApi("app", app);
-            com.syvovo.uauslese.baselib.net.ExternalNetUtils.Companion.init();
-        }
     }
 
     RepositoryManager manager() {
