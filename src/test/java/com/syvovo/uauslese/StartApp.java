@@ -51,7 +51,14 @@ public class StartApp extends AppTestBase {
             try {
                 await(() -> {
                     started[0] = shadowOf(shown).getNextStartedActivity();
-                    return started[0] != null || visibleTexts(shown.getWindow().getDecorView()).size() > 1;
+                    if (started[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started[0].getAction())) {
+                        // The user grants what the screen asks for.
+                        String[] asked = started[0].getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                        shadowOf(app).grantPermissions(asked);
+                        shown.onRequestPermissionsResult(0, asked, new int[asked.length]);
+                        started[0] = null;
+                    }
+                    return started[0] != null;
                 });
                 Thread.sleep(1500);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
