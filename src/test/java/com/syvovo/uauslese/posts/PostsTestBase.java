@@ -9,9 +9,11 @@ import com.syvovo.uauslese.baselib.RouterConfig;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
 import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
+import com.syvovo.uauslese.baselib.net.ExternalNetUtils;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.baselib.utils.NetMd5Util;
+import com.syvovo.uauslese.modulelinker.ModuleLinker;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
@@ -28,6 +30,13 @@ public abstract class PostsTestBase extends AppTestBase {
         // SoLoader (started by Fresco) needs a native library folder, which Robolectric leaves unset
         if (app.getApplicationInfo().nativeLibraryDir == null) app.getApplicationInfo().nativeLibraryDir = app.getApplicationInfo().dataDir;
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
+        if (app.getClass() == android.app.Application.class) {
+            // BaseApplication is not in the build yet: what its onCreate registers for the page logs
+            ModuleLinker.Companion.registerApi("app", app);
+            ExternalNetUtils.Companion.init();
+        }
+        // A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         ApplicationRuntime.Companion.setUserId("");
         ApplicationRuntime.Companion.setLoginToken("");
     }
