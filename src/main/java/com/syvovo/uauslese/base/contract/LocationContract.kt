@@ -14,10 +14,6 @@ class LocationContract {
 	}
 
 	interface IModel {
-		/**
-		 * The payload is a nullable List, but initCityList takes a non-null one, so null must be
-		 * handled first.
-		 */
 		fun getCitys(): Observable<ResponseBean<List<CitysBean>>>
 		/**
 		 * Has the same signature as HomeContract.getCityId.
