@@ -123,7 +123,7 @@ final class PostsEndpoints {
         all.add(post);
         all.addAll(s.db.getAsJsonArray("posts"));
         s.db.add("posts", all);
-        return null;
+        return new BackendServer.Answer("发布成功", null);
     }
 
     // ---- discover ----

@@ -8,5 +8,5 @@ class PostingBean {
         var channelCode: String = ""
         var contentDesc: String = ""
         var showPhone: String = "0"
-        var contentImageList: List<String> = ArrayList()
+        var contentImageList: MutableList<String> = ArrayList()
 }
