@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.syvovo.uauslese.base.R;
 import com.syvovo.uauslese.base.view.activity.InfoDetailActivity;
+import com.syvovo.uauslese.baselib.chat.ChatFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,6 +123,20 @@ public class InfoDetailTest extends PostsTestBase {
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
+    }
+
+    /** 50001 was published by 13800000002, who is told of the chat. */
+    @Test
+    public void chatWithThePublisherLogsIntoImAndTellsThePublisher() throws Exception {
+        login("13800000002", "abc123");
+        int before = interactiveUnread();
+        login("13800000003", "888888");
+        InfoDetailActivity page = open("50001");
+        page.findViewById(R.id.info_detail_chat_btn).performClick();
+        await(() -> "im10003".equals(ChatFactory.INSTANCE.getLoginName()));
+
+        login("13800000002", "abc123");
+        await(() -> interactiveUnread() == before + 1);
     }
 
     @Test

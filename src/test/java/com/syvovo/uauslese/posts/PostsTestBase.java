@@ -6,11 +6,14 @@ import android.support.v4.app.FragmentActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 import com.syvovo.uauslese.baselib.RouterConfig;
+import com.syvovo.uauslese.baselib.chat.ChatFactory;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
+import com.syvovo.uauslese.baselib.entity.businessbean.MessageCountBean;
 import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
 import com.syvovo.uauslese.baselib.net.ExternalNetUtils;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
+import com.syvovo.uauslese.baselib.services.GeneralService;
 import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 import com.syvovo.uauslese.modulelinker.ModuleLinker;
@@ -34,6 +37,7 @@ public abstract class PostsTestBase extends AppTestBase {
             // BaseApplication is not in the build yet: what its onCreate registers for the page logs
             ModuleLinker.Companion.registerApi("app", app);
             ExternalNetUtils.Companion.init();
+            ChatFactory.INSTANCE.register();
         }
         // A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -50,6 +54,15 @@ public abstract class PostsTestBase extends AppTestBase {
                 .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst();
         ApplicationRuntime.Companion.setLoginToken(answer.getData().getToken());
         ApplicationRuntime.Companion.setUserId(answer.getData().getAppRegisterId());
+    }
+
+    /** The logged-in user's unread interaction messages (type 2), as the message centre counts them. */
+    protected static int interactiveUnread() {
+        ResponseBean<java.util.List<MessageCountBean>> answer = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
+                .getService(GeneralService.class)
+                .getUnreadCount(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}")).blockingFirst();
+        for (MessageCountBean count : answer.getData()) if (count.getMsgType() == 2) return count.getCount();
+        return 0;
     }
 
     protected static FragmentActivity show(Fragment fragment) {
