@@ -62,6 +62,8 @@ public class InfoDetailTest extends PostsTestBase {
         RecyclerView recommended = laidOut(page, R.id.activity_good_detail_recommended_list);
         assertEquals("崂山蔬菜大量供应",
                 ((TextView) recommended.getChildAt(0).findViewById(R.id.fragment_home_item_guess_title)).getText().toString());
+        recommended.getChildAt(0).findViewById(R.id.fragment_home_item_guess).performClick();
+        assertEquals("yplpjingpin://infodetail?suppliesid=50002", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.syvovo.uauslese.posts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -10,13 +15,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvovo.uauslese.base.R;
+import com.syvovo.uauslese.base.view.activity.PostBarTabListActivity;
 import com.syvovo.uauslese.base.view.fragment.PostBarFragment;
 import com.syvovo.uauslese.base.view.fragment.PostBarListFragment;
 import com.syvovo.uauslese.base.view.fragment.PostBarTabListFragment;
 import com.syvovo.uauslese.baselib.widget.RedTipTextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 /** The post bar tab: its channels, the posts of one channel, the focus page's red dot. */
 public class PostBarTest extends PostsTestBase {
@@ -55,5 +66,34 @@ public class PostBarTest extends PostsTestBase {
         await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
         pager.setCurrentItem(1);
         await(() -> (int) ReflectionHelpers.getField(focus, "tipVisibility") == View.GONE);
+    }
+
+    @Test
+    public void postAsksForLoginFirst() throws Exception {
+        FragmentActivity host = show(new PostBarFragment());
+        host.findViewById(R.id.post_bar_post_message).performClick();
+        assertEquals("login", shadowOf(host).getNextStartedActivity().getData().getHost());
+
+        login("13800000001", "123456");
+        host.findViewById(R.id.post_bar_post_message).performClick();
+        assertEquals("posting", shadowOf(host).getNextStartedActivity().getData().getHost());
+    }
+
+    @Test
+    public void standaloneChannelListShowsTheChannelUnderItsName() throws Exception {
+        PostBarTabListActivity page = Robolectric.buildActivity(PostBarTabListActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("yplpjingpin://postbarlist?channelCode=chat&channelName=" + Uri.encode("闲聊")))).setup().get();
+        assertEquals("闲聊", ((TextView) page.findViewById(R.id.header_title_tv)).getText().toString());
+        RecyclerView list = page.findViewById(R.id.fragment_post_bar_tab_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void standaloneChannelListWithoutChannelCloses() throws Exception {
+        PostBarTabListActivity page = Robolectric.buildActivity(PostBarTabListActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://postbarlist"))).setup().get();
+        assertEquals("栏目不存在", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertTrue(page.isFinishing());
     }
 }
