@@ -2,18 +2,15 @@ package com.syvovo.uauslese.base.view.activity
 
 import android.support.v4.widget.NestedScrollView
 import android.view.View
+
 import com.syvovo.uauslese.base.R
 
-/**
- * 商品详情tab滚动<br></br>
- */
+class TabClickListener(val activity:InfoDetailActivity) : View.OnClickListener{
+    override fun onClick(v: View) {
 
-internal class TabClickListener(val activity: GoodDetailActivity) : View.OnClickListener {
-
-    override fun onClick(view: View) {
-        activity.initTabView(view.id)
-        val scrollViewTemp = activity.findViewById<NestedScrollView>(R.id.activity_good_detail_scrollView)
-        // Posted so the scroll runs later on the UI thread instead of inside the click.
-        scrollViewTemp.post(TabScrollRunnable(this, view))
+        activity.initTabView(v.id)
+        // Posted so the section offsets are read after the current UI work, including initTabView,
+        // has been handled.
+        activity.findViewById<NestedScrollView>(R.id.activity_good_detail_scrollView).post(TabScrollRunnable(this,v))
     }
 }

@@ -1,0 +1,125 @@
+package com.syvovo.uauslese.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.syvovo.uauslese.R;
+import com.syvovo.uauslese.base.view.activity.GoodDetailActivity;
+import com.syvovo.uauslese.baselib.chat.ChatFactory;
+import com.syvovo.uauslese.baselib.entity.businessbean.MessageCountBean;
+import com.syvovo.uauslese.baselib.services.GeneralService;
+
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+
+/** Commodity detail (JOBS 4.1-4.4). */
+public class GoodDetailTest extends DetailTestBase {
+
+    static GoodDetailActivity detail(String goodInfoId) throws Exception {
+        GoodDetailActivity a = open(GoodDetailActivity.class, "yplpjingpin://commoditydetail?goodInfoId=" + goodInfoId);
+        await(() -> !text(a, R.id.activity_good_detail_title).isEmpty()
+                || a.findViewById(R.id.good_detail_sole_out).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void viewsACommodity() throws Exception {
+        GoodDetailActivity a = detail("30001");
+        assertEquals("栖霞红富士苹果 80#", text(a, R.id.activity_good_detail_title));
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.activity_good_detail_spec)).getChildCount());
+        assertEquals("¥ 39.90", text(a, R.id.activity_good_detail_price));
+        assertEquals("1-9箱起批", text(a, R.id.activity_good_detail_pricecount));
+        assertEquals("¥ 35.00", text(a, R.id.activity_good_detail_price2));
+        assertEquals("共2条评价", text(a, R.id.activity_good_detail_commentcount));
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.activity_good_detail_img_list)).getAdapter().getItemCount());
+        await(() -> a.findViewById(R.id.activity_good_detail_store).getVisibility() == View.VISIBLE);
+        assertEquals("栖霞红富士果园", text(a, R.id.activity_good_detail_store_name_tv));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.commodityinfo_buybar).getVisibility());
+    }
+
+    @Test
+    public void soldOutCommodityShowsTheSoldOutPage() throws Exception {
+        GoodDetailActivity a = detail("30009");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.good_detail_sole_out).getVisibility());
+        assertEquals(a.getString(R.string.detail_sale_out), text(a, R.id.good_detail_error_tv));
+        assertEquals("栖霞秦冠苹果 75#", text(a, R.id.activity_good_detail_title_layout_sale_out_title));
+        assertEquals(View.GONE, a.findViewById(R.id.good_detail_content_layout).getVisibility());
+    }
+
+    @Test
+    public void favouriteNeedsLoginThenTogglesAndStays() throws Exception {
+        GoodDetailActivity a = detail("30002");
+        a.findViewById(R.id.activity_good_detail_collect_btn).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith(".LoginActivity"));
+
+        login("13800000002", "abc123");
+        GoodDetailActivity b = detail("30002");
+        b.findViewById(R.id.activity_good_detail_collect_btn).performClick();
+        await(() -> text(b, R.id.activity_good_detail_collect_tv).equals(b.getString(R.string.detail_collected)));
+
+        GoodDetailActivity c = detail("30002");
+        assertEquals(c.getString(R.string.detail_collected), text(c, R.id.shop_addtofavorite_txt));
+        c.findViewById(R.id.shop_addtofavorite).performClick();
+        await(() -> text(c, R.id.activity_good_detail_collect_tv).equals(c.getString(R.string.detail_collect)));
+    }
+
+    @Test
+    public void shareOpensTheSheetAndTellsTheSeller() throws Exception {
+        login("13800000001", "123456");
+        int before = interactiveUnread();
+        logout();
+
+        GoodDetailActivity a = detail("30001");
+        a.findViewById(R.id.activity_good_detail_share).performClick();
+        PopupWindow sheet = await(() -> shadowOf(app).getLatestPopupWindow());
+        assertTrue(sheet.isShowing());
+        assertTrue(sheet.getContentView().findViewById(R.id.share_wechat) != null);
+
+        login("13800000001", "123456");
+        await(() -> interactiveUnread() == before + 1);
+    }
+
+    @Test
+    public void callTheSellerDialsTheShopPhone() throws Exception {
+        login("13800000002", "abc123");
+        GoodDetailActivity a = detail("30001");
+        a.findViewById(R.id.good_detail_call_btn).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString());
+    }
+
+    @Test
+    public void chatWithTheSellerLogsIntoImAndTellsTheSeller() throws Exception {
+        login("13800000001", "123456");
+        int before = interactiveUnread();
+        login("13800000002", "abc123");
+        GoodDetailActivity a = detail("30001");
+        a.findViewById(R.id.good_detail_chat_btn).performClick();
+        await(() -> "im10002".equals(ChatFactory.INSTANCE.getLoginName()));
+
+        login("13800000001", "123456");
+        await(() -> interactiveUnread() == before + 1);
+    }
+
+    /** The seller's unread interactive messages (type 2), as the message centre counts them. */
+    private int interactiveUnread() {
+        for (MessageCountBean m : manager().getService(GeneralService.class)
+                .getUnreadCount(RequestBody.create(JSON, "{}")).blockingFirst().getData())
+            if (m.getMsgType() == 2) return m.getCount();
+        return 0;
+    }
+}
