@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,21 @@ import com.syvovo.uauslese.R;
 import com.syvovo.uauslese.base.view.activity.GoodDetailActivity;
 import com.syvovo.uauslese.baselib.chat.ChatFactory;
 import com.syvovo.uauslese.baselib.entity.businessbean.MessageCountBean;
+import com.syvovo.uauslese.baselib.entity.businessbean.MyAddressEntity;
 import com.syvovo.uauslese.baselib.services.GeneralService;
+import com.syvovo.uauslese.baselib.services.PersonalService;
+import com.syvovo.uauslese.baselib.widget.CommentGalleryActivity;
+import com.syvovo.uauslese.baselib.widget.gallery.commentgallerylib.CommentGalleryContainer;
 
 import okhttp3.RequestBody;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Commodity detail (JOBS 4.1-4.4). */
+import java.time.Duration;
+
+/** Commodity detail (JOBS 4.1-4.5). */
 public class GoodDetailTest extends DetailTestBase {
 
     static GoodDetailActivity detail(String goodInfoId) throws Exception {
@@ -113,6 +123,65 @@ public class GoodDetailTest extends DetailTestBase {
 
         login("13800000001", "123456");
         await(() -> interactiveUnread() == before + 1);
+    }
+
+    @Test
+    public void pickingADeliveryAreaReloadsDeliveryForIt() throws Exception {
+        login("13800000002", "abc123");
+        GoodDetailActivity a = detail("30003");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.commodity_notsupported).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.commodityinfo_buybar).getVisibility());
+
+        manager().getService(PersonalService.class).createMyAddress(RequestBody.create(JSON,
+                "{\"provinceId\":\"370000\",\"cityId\":\"370200\",\"countyId\":\"370212\",\"receiveAddress\":\"松岭路1号\","
+                        + "\"receiveName\":\"李明\",\"receiveContact\":\"13800000002\",\"defaultAddress\":false}")).blockingFirst();
+        MyAddressEntity qingdao = null;
+        for (MyAddressEntity e : manager().getService(PersonalService.class)
+                .loadMyAddressList(RequestBody.create(JSON, "{}")).blockingFirst().getData())
+            if (e.getCityId().equals("370200")) qingdao = e;
+
+        a.findViewById(R.id.commodityinfo_deliverdistrict).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals("selectdeliveryarea", pick.intent.getData().getHost());
+        assertEquals(134, pick.requestCode);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("address", qingdao));
+
+        await(() -> a.findViewById(R.id.commodity_notsupported).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.commodityinfo_buybar).getVisibility());
+        assertTrue(text(a, R.id.activity_good_detail_deliverto).contains("青岛市崂山区"));
+    }
+
+    @Test
+    public void aRecommendedGoodOpensItsOwnDetail() throws Exception {
+        GoodDetailActivity a = detail("30001");
+        RecyclerView list = a.findViewById(R.id.activity_good_detail_recommended_list);
+        View first = await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(0);
+        });
+        first.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        String id = next.getData().getQueryParameter("goodInfoId");
+        GoodDetailActivity b = Robolectric.buildActivity(GoodDetailActivity.class, next).setup().get();
+        await(() -> !text(b, R.id.activity_good_detail_title).isEmpty());
+        assertEquals(id, b.getCommodityId());
+    }
+
+    @Test
+    public void aDetailImageOpensTheGalleryAtIt() throws Exception {
+        GoodDetailActivity a = detail("30001");
+        RecyclerView images = a.findViewById(R.id.activity_good_detail_img_list);
+        View second = await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View row = images.getLayoutManager().findViewByPosition(1);
+            return row == null ? null : row.findViewById(R.id.item_activity_good_detail_img);
+        });
+        second.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CommentGalleryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(CommentGalleryActivity.CLICK_INDEX, -1));
+        CommentGalleryContainer items = (CommentGalleryContainer) next.getSerializableExtra(CommentGalleryActivity.COMMENT_LIST);
+        assertEquals(server().getUrl() + "static/good/30001-d2.png", items.getItems().get(1).url);
     }
 
     /** The seller's unread interactive messages (type 2), as the message centre counts them. */
