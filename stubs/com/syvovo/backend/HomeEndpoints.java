@@ -259,13 +259,12 @@ class HomeEndpoints {
         return data;
     }
 
-    /** Name, description, category or shop name holds the keyword; within shopinfoid if given. */
+    /** Name, description or category holds the keyword; within shopinfoid if given. */
     private List<JsonObject> goodsMatching(BackendServer.Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : list("commodities")) {
-            JsonObject shop = s.find("shops", "enterpInfoId", str(g, "shopInfoId"));
             if (!c.str("shopinfoid").isEmpty() && !c.str("shopinfoid").equals(str(g, "shopInfoId"))) continue;
-            if (has(c, str(g, "goodName"), str(g, "commodityDesc"), str(g, "categoryName"), str(shop, "enterpName"))) out.add(g);
+            if (has(c, str(g, "goodName"), str(g, "commodityDesc"), str(g, "categoryName"))) out.add(g);
         }
         return out;
     }

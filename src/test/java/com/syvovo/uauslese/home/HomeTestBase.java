@@ -1,0 +1,91 @@
+package com.syvovo.uauslese.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.arch.persistence.room.Room;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.syvovo.uauslese.base.view.activity.CategoryCommoditiesActivity;
+import com.syvovo.uauslese.base.view.activity.SearchActivity;
+import com.syvovo.uauslese.base.view.activity.SearchResultActivity;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.net.ExternalNetUtils;
+import com.syvovo.uauslese.modulelinker.ModuleLinker;
+import com.syvovo.uauslese.testing.AppTestBase;
+import com.yiguo.baselib.core.datatransfer.dao.SearchHistoryDatabase;
+
+import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Home, categories and search: the routes of these screens and the search history database. */
+public abstract class HomeTestBase extends AppTestBase {
+
+    @Before
+    public void wireHomeArea() throws Exception {
+        if (app.getClass() == Application.class) {
+            // BaseApplication is not in the build yet: register the app and the net utils, start
+            // Fresco and open the history database as its onCreate does (SoLoader finds no native library folder under Robolectric).
+            ModuleLinker.Companion.registerApi("app", app);
+            ExternalNetUtils.Companion.init();
+            if (!Fresco.hasBeenInitialized()) {
+                SoLoader.setInTestMode();
+                Fresco.initialize(app);
+            }
+            try {
+                ApplicationRuntime.Companion.getSearchHistoryDao();
+            } catch (RuntimeException notYet) {
+                ApplicationRuntime.Companion.setSearchHistoryDao(Room.databaseBuilder(app,
+                        SearchHistoryDatabase.class, "uauslese_searchhistory").build());
+            }
+        }
+        // A device has an ANDROID_ID (the log builder reads it); Robolectric's has none.
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null)
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        route("search", SearchActivity.class);
+        route("searchresult", SearchResultActivity.class);
+        route("categenerallist", CategoryCommoditiesActivity.class);
+        route("cateinfolist", CategoryCommoditiesActivity.class);
+    }
+
+    /** The manifest's intent-filter for a route, where the manifest has none yet. */
+    private void route(String host, Class<? extends Activity> activity) throws Exception {
+        Intent probe = new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://" + host));
+        if (!app.getPackageManager().queryIntentActivities(probe, 0).isEmpty()) return;
+        ComponentName name = new ComponentName(app, activity);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(name);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("yplpjingpin");
+        filter.addDataAuthority(host, null);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(name, filter);
+    }
+
+    /** Runs work on a background thread, as Room wants, and waits for it. */
+    static void inBackground(Runnable work) throws Exception {
+        Thread t = new Thread(work);
+        t.start();
+        t.join();
+    }
+
+    /** The TextViews under root showing text, in layout order. */
+    static List<TextView> texts(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) out.add((TextView) root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i), text));
+        return out;
+    }
+}
