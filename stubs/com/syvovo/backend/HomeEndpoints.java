@@ -37,7 +37,8 @@ class HomeEndpoints {
 
     static void register(BackendServer s) {
         HomeEndpoints h = new HomeEndpoints(s);
-        s.route("/content/app/appHomePage/getHomePageInfo ", false, h::homePage);
+        // HOME_INFO_API ends in a space, which URL parsing trims away.
+        s.route("/content/app/appHomePage/getHomePageInfo", false, h::homePage);
         s.route("/api/da/getUserGuessList", false, h::guessList);
         s.route("/api/allClass/getAppClass", false, h::appClass);
         s.route("/api/allClass/getSubClass", false, h::subClass);
