@@ -1,8 +1,7 @@
 /*
  * Part of the backend stand-in: the home feed, the category tree and its commodity/info lists,
- * keyword search with its counts and recommendations, and the city look-ups. Seeded from
- * seed-home.json next to this class; the commodities, infos, shops, posts, users, categories and
- * provinces are the shared ones in seed.json.
+ * keyword search with its counts and recommendations. Seeded from seed-home.json next to this
+ * class; the commodities, infos, shops, posts, users and categories are the shared ones in seed.json.
  */
 package com.syvovo.backend;
 
@@ -20,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 class HomeEndpoints {
     private final BackendServer s;
@@ -51,8 +49,6 @@ class HomeEndpoints {
         s.route("/api/content/getContentListByKeyword", false, c -> page(c, h.postsMatching(c), h::searchContent));
         s.route("/api/recommendlist/getGoodsList", false, h::recommendGoods);
         s.route("/api/recommendlist/getInfoList", false, h::recommendInfos);
-        s.route("/api/region/selectAllCity", false, h::allCities);
-        s.route("/api/region/getIdByName", false, h::cityId);
     }
 
     // ---- home feed ----
@@ -87,7 +83,7 @@ class HomeEndpoints {
     /** Commodities then infos, {pageNum (1-based), pageSize}. */
     private Object guessList(BackendServer.Call c) {
         List<JsonObject> all = new ArrayList<>();
-        for (JsonObject g : list("commodities")) {
+        for (JsonObject g : onSale()) {
             JsonObject shop = s.find("shops", "enterpInfoId", str(g, "shopInfoId"));
             JsonObject u = new JsonObject();
             u.addProperty("type", "0");
@@ -194,7 +190,7 @@ class HomeEndpoints {
         } else {
             JsonObject filters = c.body.has("filters") && c.body.get("filters").isJsonObject() ? c.body.getAsJsonObject("filters") : new JsonObject();
             JsonObject labelsOf = seed.getAsJsonObject("commodityFilterLabels");
-            for (JsonObject g : list("commodities")) {
+            for (JsonObject g : onSale()) {
                 if (!inClass(g, sub)) continue;
                 JsonArray labels = labelsOf.has(str(g, "goodInfoId")) ? labelsOf.getAsJsonArray(str(g, "goodInfoId")) : new JsonArray();
                 boolean pass = true;
@@ -263,7 +259,7 @@ class HomeEndpoints {
     /** Name, description or category holds the keyword; within shopinfoid if given. */
     private List<JsonObject> goodsMatching(BackendServer.Call c) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : list("commodities")) {
+        for (JsonObject g : onSale()) {
             if (!c.str("shopinfoid").isEmpty() && !c.str("shopinfoid").equals(str(g, "shopInfoId"))) continue;
             if (has(c, str(g, "goodName"), str(g, "commodityDesc"), str(g, "categoryName"))) out.add(g);
         }
@@ -355,7 +351,7 @@ class HomeEndpoints {
         b.add("customLabelList", new JsonArray());
         b.addProperty("enterInfoUrl", shopUrl(sh));
         int goods = 0;
-        for (JsonObject g : list("commodities")) if (str(g, "shopInfoId").equals(str(sh, "enterpInfoId"))) goods++;
+        for (JsonObject g : onSale()) if (str(g, "shopInfoId").equals(str(sh, "enterpInfoId"))) goods++;
         b.addProperty("goodsNum", goods);
         return b;
     }
@@ -392,7 +388,7 @@ class HomeEndpoints {
 
     /** {pageNum, keyWord}: the most viewed commodities, ten a page. */
     private Object recommendGoods(BackendServer.Call c) {
-        List<JsonObject> goods = list("commodities");
+        List<JsonObject> goods = onSale();
         goods.sort(Comparator.comparingInt((JsonObject g) -> g.get("browseNum").getAsInt()).reversed());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : goods) {
@@ -432,50 +428,6 @@ class HomeEndpoints {
         data.addProperty("totalPage", (rows.size() + 9) / 10);
         data.add("returnData", slice(rows, page, 10));
         return data;
-    }
-
-    // ---- cities ----
-
-    /** The cities grouped by the first letter of their pinyin. */
-    private Object allCities(BackendServer.Call c) {
-        Map<String, JsonArray> groups = new TreeMap<>();
-        for (JsonObject p : list("provinces"))
-            for (JsonElement e : p.getAsJsonArray("cities")) {
-                JsonObject city = e.getAsJsonObject();
-                JsonObject b = new JsonObject();
-                for (String k : new String[]{"name", "shortName", "pinYin", "abbreviate"}) b.addProperty(k, str(city, k));
-                b.addProperty("regionId", city.get("regionId").getAsInt());
-                b.addProperty("parentId", p.get("regionId").getAsInt());
-                b.addProperty("isDel", "0");
-                String letter = str(city, "pinYin").substring(0, 1).toUpperCase();
-                groups.computeIfAbsent(letter, k -> new JsonArray()).add(b);
-            }
-        JsonArray out = new JsonArray();
-        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
-            JsonObject b = new JsonObject();
-            b.addProperty("customId", g.getKey());
-            b.addProperty("name", g.getKey());
-            b.addProperty("shortName", g.getKey());
-            b.add("citys", g.getValue());
-            out.add(b);
-        }
-        return out;
-    }
-
-    /** {cityName, districtName}: the region of the city named (full or short name). */
-    private Object cityId(BackendServer.Call c) {
-        String name = c.str("cityName");
-        for (JsonObject p : list("provinces"))
-            for (JsonElement e : p.getAsJsonArray("cities")) {
-                JsonObject city = e.getAsJsonObject();
-                if (!name.isEmpty() && (name.equals(str(city, "name")) || name.equals(str(city, "shortName")))) {
-                    JsonObject b = new JsonObject();
-                    b.addProperty("regionId", str(city, "regionId"));
-                    b.addProperty("regionName", str(city, "name"));
-                    return b;
-                }
-            }
-        throw new BackendServer.Refusal(BackendServer.FAILED, "暂未开通该城市");
     }
 
     // ---- helpers ----
@@ -570,6 +522,13 @@ class HomeEndpoints {
             cl = node == null ? "" : str(node, "parentId");
         }
         return false;
+    }
+
+    /** The commodities on sale (status 1). */
+    private List<JsonObject> onSale() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : list("commodities")) if ("1".equals(str(g, "status"))) out.add(g);
+        return out;
     }
 
     private List<JsonObject> list(String array) {

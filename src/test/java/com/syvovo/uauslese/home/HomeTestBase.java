@@ -9,19 +9,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.syvovo.uauslese.base.view.activity.CategoryCommoditiesActivity;
 import com.syvovo.uauslese.base.view.activity.SearchActivity;
 import com.syvovo.uauslese.base.view.activity.SearchResultActivity;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
-import com.syvovo.uauslese.baselib.net.ExternalNetUtils;
-import com.syvovo.uauslese.modulelinker.ModuleLinker;
 import com.syvovo.uauslese.testing.AppTestBase;
 import com.yiguo.baselib.core.datatransfer.dao.SearchHistoryDatabase;
 
@@ -36,14 +31,7 @@ public abstract class HomeTestBase extends AppTestBase {
     @Before
     public void wireHomeArea() throws Exception {
         if (app.getClass() == Application.class) {
-            // BaseApplication is not in the build yet: register the app and the net utils, start
-            // Fresco and open the history database as its onCreate does (SoLoader finds no native library folder under Robolectric).
-            ModuleLinker.Companion.registerApi("app", app);
-            ExternalNetUtils.Companion.init();
-            if (!Fresco.hasBeenInitialized()) {
-                SoLoader.setInTestMode();
-                Fresco.initialize(app);
-            }
+            // BaseApplication is not in the build yet: open the history database as its onCreate does.
             try {
                 ApplicationRuntime.Companion.getSearchHistoryDao();
             } catch (RuntimeException notYet) {
@@ -51,9 +39,6 @@ public abstract class HomeTestBase extends AppTestBase {
                         SearchHistoryDatabase.class, "uauslese_searchhistory").build());
             }
         }
-        // A device has an ANDROID_ID (the log builder reads it); Robolectric's has none.
-        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null)
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         route("search", SearchActivity.class);
         route("searchresult", SearchResultActivity.class);
         route("categenerallist", CategoryCommoditiesActivity.class);

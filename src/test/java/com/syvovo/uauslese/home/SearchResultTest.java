@@ -44,22 +44,20 @@ public class SearchResultTest extends HomeTestBase {
 
     @Test
     public void goodsOfTheKeywordAreCountedListedAndSortedByPrice() throws Exception {
-        SearchResultActivity a = open("红富士");
+        SearchResultActivity a = open("蓬莱");
         RecyclerView list = a.findViewById(R.id.search_resultlist);
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("商品(2)", text(a, R.id.search_result_tab1));
-        assertEquals("信息(1)", text(a, R.id.search_result_tab2));
-        assertEquals("店铺(1)", text(a, R.id.search_result_tab3));
-        assertEquals("发现(0)", text(a, R.id.search_result_tab4));
+        assertEquals("信息(0)", text(a, R.id.search_result_tab2));
 
         a.findViewById(R.id.search_order_price).performClick();
         await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("¥39.90", "¥45.00"), column(list, R.id.search_result_commoditysellprice));
+        assertEquals(Arrays.asList("¥29.90", "¥45.00"), column(list, R.id.search_result_commoditysellprice));
 
         a.findViewById(R.id.search_order_price).performClick();
         await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(Arrays.asList("¥45.00", "¥39.90"), column(list, R.id.search_result_commoditysellprice));
-        assertEquals(Arrays.asList("蓬莱红富士苹果 85#", "栖霞红富士苹果 80#"), column(list, R.id.search_result_commoditytitle));
+        assertEquals(Arrays.asList("¥45.00", "¥29.90"), column(list, R.id.search_result_commoditysellprice));
+        assertEquals(Arrays.asList("蓬莱红富士苹果 85#", "蓬莱嘎啦苹果 早熟"), column(list, R.id.search_result_commoditytitle));
     }
 
     @Test

@@ -62,7 +62,13 @@ public abstract class AppTestBase {
             // SoLoader reads it.
             app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
             com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
+            // The loggers the screens call read these two.
+            ModuleLinker.Companion.registerApi("app", app);
+            com.syvovo.uauslese.baselib.net.ExternalNetUtils.Companion.init();
         }
+        // A device has an ANDROID_ID (LogBeanBuilder reads it); Robolectric's has none.
+        if (android.provider.Settings.Secure.getString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null)
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */

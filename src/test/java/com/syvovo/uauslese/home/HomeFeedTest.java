@@ -1,0 +1,89 @@
+package com.syvovo.uauslese.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syvovo.uauslese.base.R;
+import com.syvovo.uauslese.base.view.activity.MainActivity;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.location.UasleseLocations;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** JOBS 2.1 and 6.7: the home tab of the main screen. */
+public class HomeFeedTest extends HomeTestBase {
+
+    private MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://home"))).setup().get();
+        // the home tab starts its first refresh after half a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return main;
+    }
+
+    /** Lays a list out tall enough for every row to be a child. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list;
+    }
+
+    @Test
+    public void homeTabShowsTheFeedAndGuessList() throws Exception {
+        MainActivity main = main();
+        RecyclerView feed = main.findViewById(R.id.fragment_home_recyclerView);
+        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 6);
+        RecyclerView guess = await(() -> {
+            RecyclerView g = laidOut(feed).findViewById(R.id.fragment_home_guess_list);
+            return g != null && g.getAdapter() != null && g.getAdapter().getItemCount() > 0 ? g : null;
+        });
+        laidOut(guess);
+        // a commodity shows its price in yuan, an info its price as given beside its publisher
+        View good = (View) texts(guess, "蓬莱红富士苹果 85#").get(0).getParent().getParent();
+        assertEquals("¥45.00", ((TextView) good.findViewById(R.id.fragment_home_item_guess_sellPrice)).getText().toString());
+        View info = (View) texts(guess, "求购红富士苹果 20吨").get(0).getParent().getParent();
+        assertEquals("面议", ((TextView) info.findViewById(R.id.fragment_home_item_guess_sellPrice)).getText().toString());
+        assertEquals("鲜果小李", ((TextView) info.findViewById(R.id.fragment_home_item_guess_name)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.fragment_home_item_guess_name).getVisibility());
+
+        View apples = texts(feed, "苹果").get(0);
+        ((View) apples.getParent()).performClick();
+        assertEquals("yplpjingpin://categenerallist?subclassId=101&title=苹果", shadowOf(main).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void locatedCityIsOfferedAndTaken() throws Exception {
+        String region = ApplicationRuntime.Companion.getRegionId(), name = ApplicationRuntime.Companion.getRegionName();
+        try {
+            ApplicationRuntime.Companion.setRegionId("110100");
+            offerAndTakeYantai();
+        } finally {
+            ApplicationRuntime.Companion.setRegionId(region);
+            ApplicationRuntime.Companion.setRegionName(name);
+        }
+    }
+
+    private void offerAndTakeYantai() throws Exception {
+        MainActivity main = main();
+        RecyclerView feed = main.findViewById(R.id.fragment_home_recyclerView);
+        await(() -> feed.getAdapter() != null);
+        UasleseLocations.Companion.setCity("烟台市");
+        UasleseLocations.Companion.setDistrict("芝罘区");
+        main.sendBroadcast(new Intent("com.syvovo.uauslese.action.updatelocate"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.home_yes)).get(0).performClick();
+        assertEquals("370600", ApplicationRuntime.Companion.getRegionId());
+        assertEquals("烟台市", ((TextView) main.findViewById(R.id.fragment_home_location)).getText().toString());
+    }
+}
