@@ -32,13 +32,6 @@ public class HomeFeedTest extends HomeTestBase {
         return main;
     }
 
-    /** Lays a list out tall enough for every row to be a child. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return list;
-    }
-
     @Test
     public void homeTabShowsTheFeedAndGuessList() throws Exception {
         MainActivity main = main();

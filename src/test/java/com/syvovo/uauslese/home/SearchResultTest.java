@@ -14,7 +14,6 @@ import com.syvovo.uauslese.base.view.activity.SearchResultActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,18 +23,6 @@ public class SearchResultTest extends HomeTestBase {
     private SearchResultActivity open(String keyword) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://searchresult?type=0&keyword=" + Uri.encode(keyword)));
         return Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
-    }
-
-    /** The texts of one view id in the rows the list shows, top to bottom. */
-    private static List<String> column(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null) out.add(t.getText().toString());
-        }
-        return out;
     }
 
     private static String text(SearchResultActivity a, int id) {
