@@ -1,62 +1,31 @@
 package com.syvovo.uauslese.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.arch.persistence.room.Room;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.syvovo.uauslese.base.view.activity.CategoryCommoditiesActivity;
-import com.syvovo.uauslese.base.view.activity.SearchActivity;
-import com.syvovo.uauslese.base.view.activity.SearchResultActivity;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import com.syvovo.uauslese.testing.AppTestBase;
-import com.yiguo.baselib.core.datatransfer.dao.SearchHistoryDatabase;
 
 import org.junit.Before;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home, categories and search: the routes of these screens and the search history database. */
+/** Home, categories and search, with the search history database open. */
 public abstract class HomeTestBase extends AppTestBase {
 
     @Before
     public void wireHomeArea() throws Exception {
-        if (app.getClass() == Application.class) {
-            // BaseApplication is not in the build yet: open the history database as its onCreate does.
+        // BaseApplication opens the history database in the background; wait for it.
+        await(() -> {
             try {
-                ApplicationRuntime.Companion.getSearchHistoryDao();
+                return ApplicationRuntime.Companion.getSearchHistoryDao() != null;
             } catch (RuntimeException notYet) {
-                ApplicationRuntime.Companion.setSearchHistoryDao(Room.databaseBuilder(app,
-                        SearchHistoryDatabase.class, "uauslese_searchhistory").build());
+                return false;
             }
-        }
-        route("search", SearchActivity.class);
-        route("searchresult", SearchResultActivity.class);
-        route("categenerallist", CategoryCommoditiesActivity.class);
-        route("cateinfolist", CategoryCommoditiesActivity.class);
-    }
-
-    /** The manifest's intent-filter for a route, where the manifest has none yet. */
-    private void route(String host, Class<? extends Activity> activity) throws Exception {
-        Intent probe = new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://" + host));
-        if (!app.getPackageManager().queryIntentActivities(probe, 0).isEmpty()) return;
-        ComponentName name = new ComponentName(app, activity);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(name);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("yplpjingpin");
-        filter.addDataAuthority(host, null);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(name, filter);
+        });
     }
 
     /** Runs work on a background thread, as Room wants, and waits for it. */

@@ -51,24 +51,6 @@ public abstract class AppTestBase {
     public void startApp() {
         server();
         app = RuntimeEnvironment.getApplication();
-        if (app.getClass() == Application.class) {
-            // BaseApplication is not in the build yet: wire what its onCreate wires for the network.
-            AppUtils.component = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-            AppUtils.app = app;
-            ModuleLinker.Companion.registerApi("runtimeinterface", new ApplicationRuntimeInterface());
-            PropertiesUtils.Companion.initProperties(app);
-            com.syvovo.uauslese.baselib.router.FragmentRouterUtils.INSTANCE.initFragments(app);
-            // A device always has a native library folder; Robolectric leaves it null, and Fresco's
-            // SoLoader reads it.
-            app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
-            com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
-            // The loggers the screens call read these two.
-            ModuleLinker.Companion.registerApi("app", app);
-            com.syvovo.uauslese.baselib.net.ExternalNetUtils.Companion.init();
-        }
-        // A device has an ANDROID_ID (LogBeanBuilder reads it); Robolectric's has none.
-        if (android.provider.Settings.Secure.getString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null)
-            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
