@@ -88,7 +88,7 @@ public class BackendServer {
     }
 
     private final Gson gson = new Gson();
-    private final HttpServer http;
+    final HttpServer http;
     private final String root;
     /** The state, seeded from seed.json. */
     final JsonObject db;
@@ -150,6 +150,7 @@ public class BackendServer {
         route("/api/imusermsg/getMsgCount", true, this::msgCount);
         route("/api/find/getFollowChannelHasNewContentList", true, this::followChannelHasNew);
         route("/api/imuserinfo/getImUserInfo", true, this::imUserInfo);
+        OrderEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {

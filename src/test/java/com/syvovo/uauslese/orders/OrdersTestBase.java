@@ -1,0 +1,102 @@
+package com.syvovo.uauslese.orders;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.Gson;
+import com.ixnora.xianx.base.utils.PaymentNetUtils;
+import com.syvovo.uauslese.baselib.RouterConfig;
+import com.syvovo.uauslese.baselib.base.AppUtils;
+import com.syvovo.uauslese.baselib.base.EnhancedActivityLifeCallback;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
+import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+import com.syvovo.uauslese.baselib.services.PersonalService;
+import com.syvovo.uauslese.baselib.utils.NetMd5Util;
+import com.syvovo.uauslese.testing.AppTestBase;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Orders screens against the backend stand-in: a logged-in user, the payment API registered as the
+ * Application registers it, and the app's routes resolvable as the manifest's intent-filters make them.
+ */
+public abstract class OrdersTestBase extends AppTestBase {
+    /** Buyer with a cart in two shops; password abc123. */
+    static final String BUYER = "13800000002";
+    /** Owner of shop 20001; password 123456. */
+    static final String MERCHANT = "13800000001";
+
+    private static final String[][] ROUTES = {
+            {"myorderlist", "com.syvovo.uauslese.base.view.activity.OrderListPageActivity"},
+            {"myorderdetail", "com.syvovo.uauslese.base.view.activity.OrderInfoActivity"},
+            {"shoporderdetail", "com.syvovo.uauslese.base.view.activity.ShopOrderInfoActivity"},
+            {"shoporderlist", "com.syvovo.uauslese.base.view.activity.ShopOrderListPageActivity"},
+            {"orderevaluation", "com.syvovo.uauslese.base.view.activity.OrderEvaluationActivity"},
+            {"postshoprefundaddress", "com.syvovo.uauslese.base.view.activity.ShowDefaultRefundAddressActivity"},
+            {"shoppingcart", "com.syvovo.uauslese.base.view.activity.CartActivity"},
+            {"selectdeliveryarea", "com.syvovo.uauslese.base.view.activity.MyAddressActivity"},
+            {"selectreturnarea", "com.syvovo.uauslese.base.view.activity.MyAddressActivity"},
+            {"newreturnaddressfordelivery", "com.syvovo.uauslese.base.view.activity.NewAddressActivity"},
+            {"webview", "com.syvovo.uauslese.base.view.activity.X5WebViewActivity"},
+    };
+
+    @Before
+    public void ordersSetUp() throws Exception {
+        // What BaseApplication's onCreate starts, while it is not in the build: the activity tracker,
+        // Fresco (SoLoader reads the app's native library folder, which Robolectric leaves unset)
+        // and the payment API.
+        AppUtils.enhancedActivityLifeCallback = new EnhancedActivityLifeCallback();
+        app.registerActivityLifecycleCallbacks(AppUtils.enhancedActivityLifeCallback);
+        if (app.getApplicationInfo().nativeLibraryDir == null)
+            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
+        PaymentNetUtils.Companion.init();
+        for (String[] route : ROUTES) {
+            ComponentName component = new ComponentName(app, route[1]);
+            IntentFilter filter = new IntentFilter("android.intent.action.VIEW");
+            filter.addCategory("android.intent.category.DEFAULT");
+            filter.addDataScheme("yplpjingpin");
+            filter.addDataAuthority(route[0], null);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+    }
+
+    /**
+     * Like AppTestBase.await, letting the main looper's clock run too, so delayed posts and layout
+     * frames happen.
+     */
+    static <T> T until(Callable<T> value) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = value.call();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs the user in at the stand-in and keeps the token and id as the login screen does. */
+    static void login(String phone, String password) {
+        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
+                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
+        ResponseBean<LoginResultBean> answer = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
+                .getService(PersonalService.class)
+                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst();
+        ApplicationRuntime.Companion.setLoginToken(answer.getData().getToken());
+        ApplicationRuntime.Companion.setUserId(answer.getData().getAppRegisterId());
+    }
+}
