@@ -304,7 +304,7 @@ class OrderEndpoints {
                 break;
             }
             case "2":
-                r.add("wechatPayResponse", wechat(order));
+                r.add("wechatPayResponse", wechat(str(order, "orderNumber")));
                 break;
             case "4":
                 r.addProperty("redirectUrl", cashierUrl(id));
@@ -315,13 +315,13 @@ class OrderEndpoints {
         return r;
     }
 
-    /** A prepay of the order, signed with the order number: what the app hands to the WeChat SDK. */
-    private JsonObject wechat(JsonObject order) throws Exception {
+    /** A prepay of the trade, signed: what the app hands to the WeChat SDK. */
+    private JsonObject wechat(String tradeNo) throws Exception {
         JsonObject w = new JsonObject();
         w.addProperty("appId", "YOUR_WX_APP_ID");
         w.addProperty("partnerId", "YOUR_WX_PARTNER_ID");
-        w.addProperty("prepayId", "wx" + str(order, "orderNumber"));
-        w.addProperty("nonceStr", UUID.nameUUIDFromBytes(str(order, "orderNumber").getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
+        w.addProperty("prepayId", "wx" + tradeNo);
+        w.addProperty("nonceStr", UUID.nameUUIDFromBytes(tradeNo.getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
         w.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         w.addProperty("sign", BackendServer.md5(str(w, "prepayId") + str(w, "nonceStr") + str(w, "timestamp")).toUpperCase());
         return w;
@@ -651,19 +651,21 @@ class OrderEndpoints {
         switch (name) {
             case "cashier.html": {
                 BigDecimal sum = BigDecimal.ZERO;
-                String wx = "{}";
+                StringBuilder trade = new StringBuilder();
                 for (String id : String.valueOf(q.get("orderIds")).split(",")) {
                     JsonObject o = s.find("orders", "orderId", id);
                     if (o == null) continue;
                     sum = sum.add(total(o));
-                    try {
-                        JsonObject w = wechat(o);
-                        w.addProperty("timeStamp", str(w, "timestamp"));
-                        w.addProperty("packageValue", "Sign=WXPay");
-                        wx = w.toString();
-                    } catch (Exception e) {
-                        throw new IOException(e);
-                    }
+                    trade.append(str(o, "orderNumber"));
+                }
+                String wx;
+                try {
+                    JsonObject w = wechat(trade.toString());
+                    w.addProperty("timeStamp", str(w, "timestamp"));
+                    w.addProperty("packageValue", "Sign=WXPay");
+                    wx = w.toString();
+                } catch (Exception e) {
+                    throw new IOException(e);
                 }
                 html.append("收银台</title></head><body><h3>收银台</h3><p>订单 ").append(q.get("orderIds"))
                         .append("</p><p>应付 ¥").append(money(sum)).append("</p>")

@@ -18,6 +18,7 @@ import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.baselib.utils.NetMd5Util;
+import com.syvovo.uauslese.share.SocialFactory;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
@@ -56,12 +57,13 @@ public abstract class OrdersTestBase extends AppTestBase {
     public void ordersSetUp() throws Exception {
         // What BaseApplication's onCreate starts, while it is not in the build: the activity tracker,
         // Fresco (SoLoader reads the app's native library folder, which Robolectric leaves unset)
-        // and the payment API.
+        // the share platforms and the payment API.
         AppUtils.enhancedActivityLifeCallback = new EnhancedActivityLifeCallback();
         app.registerActivityLifecycleCallbacks(AppUtils.enhancedActivityLifeCallback);
         if (app.getApplicationInfo().nativeLibraryDir == null)
             app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
+        SocialFactory.Companion.register(app);
         PaymentNetUtils.Companion.init();
         for (String[] route : ROUTES) {
             ComponentName component = new ComponentName(app, route[1]);
@@ -72,6 +74,13 @@ public abstract class OrdersTestBase extends AppTestBase {
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
         }
+        // the device's browser opens plain web addresses
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter("android.intent.action.VIEW");
+        web.addCategory("android.intent.category.DEFAULT");
+        web.addDataScheme("http");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
     }
 
     /**
