@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import org.json.JSONException
 
 /**
- * Every model call here returns an Observable whose payload type is nullable.
+ * Every model call here answers a ResponseBean whose data may be null.
  */
 class CartContract {
     interface IView : BaseView {
