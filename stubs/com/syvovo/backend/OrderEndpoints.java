@@ -3,9 +3,10 @@
  * (answers pay parameters and the cashier page; nothing here ever marks an order paid), my orders
  * with their buttons, order detail, cancel/delete/receipt, invoice check, evaluation, the merchant's
  * orders and after-sales, pickup check and the after-sale return address. State lives in the
- * server's db, seeded from seed-orders.json: carts (per user), receiveAddresses, refundAddresses,
- * orderCauses, orders, afterSales, comments. The cashier and the order H5 pages are served by GET
- * under /order-h5/.
+ * server's db: the carts (DetailEndpoints' "carts", user id -> lines), the addresses
+ * (AddressEndpoints' receiveAddresses and refundAddresses) and comments (read by the commodity
+ * detail) are shared; seed-orders.json adds to them and seeds orderCauses, orders and afterSales.
+ * The cashier and the order H5 pages are served by GET under /order-h5/.
  */
 package com.syvovo.backend;
 
@@ -73,7 +74,6 @@ class OrderEndpoints {
         s.route("/order/app/so/afterSale/query/list/commerce/paged", true, o::shopAfterSales);
         s.route("/order/app/order/query/merchant/details", true, o::merchantDetails);
         s.route("/order/app/order/query/checkSend", true, o::checkSend);
-        s.route("/order/app/refundAddress/query/list", true, o::refundAddresses);
         s.route("/order/app/so/afterSale/flow/sendAddress", true, o::sendAddress);
         s.http.createContext("/order-h5/", o::page);
     }
@@ -472,6 +472,9 @@ class OrderEndpoints {
         }
         for (JsonElement k : comments) {
             JsonObject saved = k.getAsJsonObject().deepCopy();
+            for (JsonElement e : o.getAsJsonArray("lines"))
+                if (str(e.getAsJsonObject(), "orderCommodityId").equals(str(saved, "orderCommodityId")))
+                    saved.addProperty("commodityId", str(e.getAsJsonObject(), "commodityId"));
             saved.addProperty("orderId", str(o, "orderId"));
             saved.addProperty("appRegisterId", str(c.user, "appRegisterId"));
             saved.addProperty("shopScore", c.body.get("shopScore").getAsInt());
@@ -597,19 +600,6 @@ class OrderEndpoints {
         }
         r.addProperty("refundAddressId", addressId);
         return r;
-    }
-
-    private Object refundAddresses(BackendServer.Call c) {
-        String shopId = ownShop(c);
-        JsonArray list = new JsonArray();
-        for (JsonElement e : arr("refundAddresses")) {
-            JsonObject ad = e.getAsJsonObject();
-            if (!str(ad, "shopInfoId").equals(shopId) || ad.has("deleted")) continue;
-            JsonObject r = ad.deepCopy();
-            r.addProperty("jointedAddress", jointed(ad));
-            list.add(r);
-        }
-        return list;
     }
 
     /** The shop's return address goes to an after-sale that waits for it; the buyer then sends the goods back. */
@@ -995,9 +985,19 @@ class OrderEndpoints {
         return v >= 1 && v <= 5;
     }
 
-    private static String jointed(JsonObject a) {
-        return str(a, "provinceName") + str(a, "cityName") + str(a, "countyName")
-                + (a.has("refundAddress") ? str(a, "refundAddress") : str(a, "receiveAddress"));
+    /** The address in one line: the region names of its ids (seed.json's provinces), then the street. */
+    private String jointed(JsonObject a) {
+        StringBuilder text = new StringBuilder();
+        JsonArray level = arr("provinces");
+        for (String key : new String[]{"provinceId", "cityId", "countyId"}) {
+            JsonObject region = null;
+            for (JsonElement e : level)
+                if (str(e.getAsJsonObject(), "regionId").equals(str(a, key))) region = e.getAsJsonObject();
+            if (region == null) break;
+            text.append(str(region, "name"));
+            level = array(region, key.equals("provinceId") ? "cities" : "districts");
+        }
+        return text + (a.has("refundAddress") ? str(a, "refundAddress") : str(a, "receiveAddress"));
     }
 
     private JsonArray arr(String key) {
