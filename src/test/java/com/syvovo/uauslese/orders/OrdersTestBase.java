@@ -6,19 +6,14 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
-import com.ixnora.xianx.base.utils.PaymentNetUtils;
 import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.base.AppUtils;
-import com.syvovo.uauslese.baselib.base.EnhancedActivityLifeCallback;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
 import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.baselib.utils.NetMd5Util;
-import com.syvovo.uauslese.share.SocialFactory;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
@@ -30,8 +25,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * Orders screens against the backend stand-in: a logged-in user, the payment API registered as the
- * Application registers it, and the app's routes resolvable as the manifest's intent-filters make them.
+ * Orders screens against the backend stand-in: a logged-in user, and the app's routes resolvable as
+ * the manifest's intent-filters make them (a browser for plain web addresses).
  */
 public abstract class OrdersTestBase extends AppTestBase {
     /** Buyer with a cart in two shops; password abc123. */
@@ -55,16 +50,6 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     @Before
     public void ordersSetUp() throws Exception {
-        // What BaseApplication's onCreate starts, while it is not in the build: the activity tracker,
-        // Fresco (SoLoader reads the app's native library folder, which Robolectric leaves unset)
-        // the share platforms and the payment API.
-        AppUtils.enhancedActivityLifeCallback = new EnhancedActivityLifeCallback();
-        app.registerActivityLifecycleCallbacks(AppUtils.enhancedActivityLifeCallback);
-        if (app.getApplicationInfo().nativeLibraryDir == null)
-            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
-        SocialFactory.Companion.register(app);
-        PaymentNetUtils.Companion.init();
         for (String[] route : ROUTES) {
             ComponentName component = new ComponentName(app, route[1]);
             IntentFilter filter = new IntentFilter("android.intent.action.VIEW");
