@@ -175,6 +175,7 @@ public class BackendServer {
         HomeEndpoints.register(this);
         WebEndpoints.register(this);
         LaunchEndpoints.register(this);
+        OrderEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {
