@@ -54,6 +54,11 @@ public class BackendServer {
         Object answer(Call call) throws Exception;
     }
 
+    /** An unsigned request (an upload, a stored file) answered in full by the endpoint itself. */
+    interface RawEndpoint {
+        void answer(HttpExchange ex, byte[] body) throws Exception;
+    }
+
     /** A checked request as an endpoint sees it; user is null while nobody is logged in. */
     static class Call {
         final String path;
@@ -94,6 +99,8 @@ public class BackendServer {
     final JsonObject db;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Set<String> loginRequired = new HashSet<>();
+    /** path prefix -> endpoint of unsigned requests. */
+    final Map<String, RawEndpoint> rawRoutes = new HashMap<>();
     /** login token -> appRegisterId; one token per user, a new login replaces the old one. */
     private final Map<String, String> tokens = new HashMap<>();
     /** phone -> SMS code issued and not used yet. */
@@ -150,6 +157,7 @@ public class BackendServer {
         route("/api/imusermsg/getMsgCount", true, this::msgCount);
         route("/api/find/getFollowChannelHasNewContentList", true, this::followChannelHasNew);
         route("/api/imuserinfo/getImUserInfo", true, this::imUserInfo);
+        AccountEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {
@@ -316,7 +324,13 @@ public class BackendServer {
         try {
             URI uri = ex.getRequestURI();
             String raw = uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] bytes = readAll(ex.getRequestBody());
+            String body = new String(bytes, StandardCharsets.UTF_8);
+            for (Map.Entry<String, RawEndpoint> r : rawRoutes.entrySet())
+                if (uri.getPath().replaceAll("/+", "/").startsWith(r.getKey())) {
+                    r.getValue().answer(ex, bytes);
+                    return;
+                }
             if (raw.contains("/logstores/")) {
                 receiveLogs(body);
                 reply = "{}";

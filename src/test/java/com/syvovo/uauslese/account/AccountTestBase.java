@@ -1,0 +1,154 @@
+package com.syvovo.uauslese.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.Gson;
+import com.syvovo.uauslese.baselib.RouterConfig;
+import com.syvovo.uauslese.baselib.StaticRouter;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
+import com.syvovo.uauslese.baselib.net.ExternalNetUtils;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+import com.syvovo.uauslese.baselib.services.PersonalService;
+import com.syvovo.uauslese.baselib.utils.NetMd5Util;
+import com.syvovo.uauslese.base.view.activity.AccountOverviewActivity;
+import com.syvovo.uauslese.base.view.activity.ContainerActivity;
+import com.syvovo.uauslese.base.view.activity.FirmHomePageActivity;
+import com.syvovo.uauslese.base.view.activity.LoginActivity;
+import com.syvovo.uauslese.base.view.activity.ModifyNicknameActivity;
+import com.syvovo.uauslese.base.view.activity.MyInformationActivity;
+import com.syvovo.uauslese.base.view.activity.RoleOrDutyActivity;
+import com.syvovo.uauslese.base.view.activity.SettingActivity;
+import com.syvovo.uauslese.base.view.activity.WithDrawActivity;
+import com.syvovo.uauslese.modulelinker.ModuleLinker;
+import com.syvovo.uauslese.testing.AppTestBase;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The account screens against the backend stand-in: the route table of their hosts (the manifest's
+ * intent filters) and what BaseApplication.onCreate wires for them while it is not in the build.
+ */
+@RunWith(AccountTestRunner.class)
+public abstract class AccountTestBase extends AppTestBase {
+    /** 果园老张, password 123456, owner of the shop 20001. */
+    static final String OWNER = "13800000001";
+    /** 鲜果小李, password abc123, no shop. */
+    static final String BUYER = "13800000002";
+
+    /** What the process printed since the first test began (the stand-in prints the SMS codes it sends). */
+    private static final StringBuffer printed = new StringBuffer();
+
+    @Before
+    public void wireAccountScreens() {
+        if (!(System.out instanceof Tee)) System.setOut(new Tee(System.out));
+        if (app.getClass() == Application.class) {
+            ModuleLinker.Companion.registerApi("app", app);
+            // SoLoader (Fresco) reads the native library folder, which Robolectric leaves unset.
+            app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getPath();
+            if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
+            ExternalNetUtils.Companion.init();
+            StaticRouter.Companion.initTool(app);
+            com.syvovo.uauslese.baselib.chat.ChatFactory.INSTANCE.register();
+        }
+        // A device has an id; Robolectric's has none.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        route(LoginActivity.class, "login");
+        route(MyInformationActivity.class, "userinfosetting");
+        route(ModifyNicknameActivity.class, "modifynickname");
+        route(RoleOrDutyActivity.class, "roleorduty");
+        route(SettingActivity.class, "setting");
+        route(AccountOverviewActivity.class, "accountoverview");
+        route(WithDrawActivity.class, "withdraw");
+        route(ContainerActivity.class, "multiplecontainer");
+        route(FirmHomePageActivity.class, "firmhomepage");
+        ApplicationRuntime.Companion.setLastAccount("");
+        ApplicationRuntime.Companion.setLastIcon("");
+        ApplicationRuntime.Companion.setUserId("");
+        ApplicationRuntime.Companion.setLoginToken("");
+    }
+
+    private void route(Class<? extends Activity> activity, String host) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ComponentName name = new ComponentName(app, activity);
+        pm.addActivityIfNotPresent(name);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("yplpjingpin");
+        filter.addDataAuthority(host, null);
+        try {
+            pm.addIntentFilterForActivity(name, filter);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Where the printed output ends now. */
+    static int printedMark() {
+        return printed.length();
+    }
+
+    /** The last SMS login code the stand-in sent to the phone after the mark, or null. */
+    static String smsCodeFor(String phone, int mark) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("SMS login code for " + phone + ": (\\d+)").matcher(printed.substring(mark));
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    private static class Tee extends java.io.PrintStream {
+        Tee(java.io.PrintStream out) {
+            super(out, true);
+        }
+
+        @Override
+        public void write(byte[] buf, int off, int len) {
+            super.write(buf, off, len);
+            printed.append(new String(buf, off, len, java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Logs the user in at the stand-in (password login) and keeps the session as LoginPresenter does. */
+    static void loginAs(String phone, String password) {
+        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
+                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
+        LoginResultBean user = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
+                .getService(PersonalService.class)
+                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body))
+                .blockingFirst().getData();
+        ApplicationRuntime.Companion.setLoginToken(user.getToken());
+        ApplicationRuntime.Companion.setUserId(user.getAppRegisterId());
+    }
+
+    /** An activity started from a route, as the router fires it. */
+    static <T extends Activity> ActivityController<T> open(Class<T> activity, String uri) {
+        return Robolectric.buildActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup();
+    }
+
+    /** The route the activity fired last, or null. */
+    static String nextRoute(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getData() == null ? null : next.getData().toString();
+    }
+
+    static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        v.performClick();
+    }
+}
