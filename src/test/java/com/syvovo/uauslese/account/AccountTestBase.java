@@ -42,7 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * The account screens against the backend stand-in: the route table of their hosts (the manifest's
+ * The account screens against the backend stand-in (one for all tests of the JVM, so a test asserts
+ * only what no other test changes, or changes relative to what it read): the route table of their hosts (the manifest's
  * intent filters) and what BaseApplication.onCreate wires for them while it is not in the build.
  */
 @RunWith(AccountTestRunner.class)
@@ -51,6 +52,8 @@ public abstract class AccountTestBase extends AppTestBase {
     static final String OWNER = "13800000001";
     /** 鲜果小李, password abc123, no shop. */
     static final String BUYER = "13800000002";
+    /** 蔬菜批发王, password 888888, owner of the shop 20002. */
+    static final String GROWER = "13800000003";
 
     /** What the process printed since the first test began (the stand-in prints the SMS codes it sends). */
     private static final StringBuffer printed = new StringBuffer();
@@ -145,6 +148,20 @@ public abstract class AccountTestBase extends AppTestBase {
     static String nextRoute(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null || next.getData() == null ? null : next.getData().toString();
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    static android.widget.TextView findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()))
+            return (android.widget.TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static void click(Activity activity, int id) {

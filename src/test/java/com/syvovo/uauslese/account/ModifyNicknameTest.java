@@ -1,0 +1,48 @@
+package com.syvovo.uauslese.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syvovo.uauslese.base.R;
+import com.syvovo.uauslese.base.view.activity.ModifyNicknameActivity;
+import com.syvovo.uauslese.base.view.activity.MyInformationActivity;
+import com.syvovo.uauslese.base.view.fragment.PersonalCenterFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** JOBS 7.4: editing the nickname or the signature. */
+public class ModifyNicknameTest extends AccountTestBase {
+
+    @Test
+    public void newNicknameShowsInTheProfile() throws Exception {
+        loginAs(BUYER, "abc123");
+        ModifyNicknameActivity edit = open(ModifyNicknameActivity.class, "yplpjingpin://modifynickname?pageType=1&nickname=鲜果小李").get();
+        EditText field = edit.findViewById(R.id.nickname_edit);
+        assertEquals("鲜果小李", field.getText().toString());
+        field.setText("小李鲜果铺");
+        edit.findViewById(R.id.plus_tv).performClick();
+        await(edit::isFinishing);
+
+        MyInformationActivity info = open(MyInformationActivity.class, "yplpjingpin://userinfosetting").get();
+        await(() -> "小李鲜果铺".equals(((TextView) info.findViewById(R.id.nickname)).getText().toString()));
+    }
+
+    @Test
+    public void newSignatureShowsInThePersonalTab() throws Exception {
+        loginAs(BUYER, "abc123");
+        ModifyNicknameActivity edit = open(ModifyNicknameActivity.class, "yplpjingpin://modifynickname?pageType=2&signature=").get();
+        assertEquals("修改个性签名", ((TextView) edit.findViewById(R.id.page_title)).getText().toString());
+        ((EditText) edit.findViewById(R.id.nickname_edit)).setText("只收当季好果");
+        edit.findViewById(R.id.plus_tv).performClick();
+        await(edit::isFinishing);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalCenterFragment()).commitNow();
+        TextView hint = host.findViewById(R.id.fragment_personal_hint);
+        await(() -> "只收当季好果".equals(hint.getText().toString()));
+    }
+}
