@@ -36,7 +36,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowPackageManager;
  * only what no other test changes, or changes relative to what it read): the route table of their hosts (the manifest's
  * intent filters) and what BaseApplication.onCreate wires for them while it is not in the build.
  */
-@RunWith(AccountTestRunner.class)
 public abstract class AccountTestBase extends AppTestBase {
     /** 果园老张, password 123456, owner of the shop 20001. */
     static final String OWNER = "13800000001";
