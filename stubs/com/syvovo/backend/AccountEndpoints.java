@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (BackendServer): the personal centre, the profile and its edits, the
- * role/duty dictionaries, the shop wallet and withdrawals, the firm centre and the upload gateway.
+ * role/duty dictionaries, the shop wallet and withdrawals, the firm centre. (Regions are
+ * AddressEndpoints', the upload gateway LaunchEndpoints'.)
  * State is the server's (users, shops, provinces from seed.json) plus seed-account.json next to this
  * class; every answer is computed from the request and that state.
  */
@@ -10,26 +11,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.HashMap;
 import java.util.Map;
 
 class AccountEndpoints {
     private final BackendServer server;
     private final JsonObject seed;
-    /** Uploaded files by name (the last path segment of the url the upload answered). */
-    private final Map<String, byte[]> uploads = new HashMap<>();
-    private final Map<String, String> uploadTypes = new HashMap<>();
 
     private AccountEndpoints(BackendServer server) throws IOException {
         this.server = server;
@@ -57,7 +51,6 @@ class AccountEndpoints {
         s.route("/usercenter/app/individual/user/head/query", true, a::header);
         s.route("/app/api/getNewAppIconInfoList", false, a::icons);
         s.route("/usercenter/app/individual/user/detail/query", true, a::detail);
-        s.route("/api/commonDict/getAllDistrictInfo", false, a::districts);
         s.route("/api/user/updateArea", true, a::updateArea);
         s.route("/api/user/updateAppRegisterImage", true, a::updateImage);
         s.route("/api/user/updateAppRegisterNickname", true, a::updateNickname);
@@ -70,8 +63,6 @@ class AccountEndpoints {
         s.route("/paycenter/app/account/calculateServiceFee", true, a::serviceFee);
         s.route("/paycenter/app/account/withdrawal", true, a::withdraw);
         s.route("/api/enterpriseQuery/getEnterpriseHeaderInfo", true, a::firmHeader);
-        s.rawRoutes.put("/zuul/api/upload", a::upload);
-        s.rawRoutes.put("/static/upload/", a::uploaded);
     }
 
     // ---- personal centre ----
@@ -155,36 +146,6 @@ class AccountEndpoints {
         d.addProperty("hasArea", hasArea ? 1 : 0);
         d.addProperty("areaName", hasArea ? str(u, "provinceName") + " " + str(u, "cityName") + " " + str(u, "countryName") : "");
         return d;
-    }
-
-    /** Provinces, their cities and districts as the region picker reads them. */
-    private Object districts(BackendServer.Call c) {
-        JsonArray provinces = new JsonArray();
-        for (JsonElement p : server.db.getAsJsonArray("provinces")) {
-            JsonObject province = region(p.getAsJsonObject(), "0");
-            JsonArray cities = new JsonArray();
-            for (JsonElement ci : p.getAsJsonObject().getAsJsonArray("cities")) {
-                JsonObject city = region(ci.getAsJsonObject(), str(province, "itemId"));
-                JsonArray districts = new JsonArray();
-                for (JsonElement di : ci.getAsJsonObject().getAsJsonArray("districts"))
-                    districts.add(region(di.getAsJsonObject(), str(city, "itemId")));
-                city.add("subTreeList", districts);
-                cities.add(city);
-            }
-            province.add("subTreeList", cities);
-            provinces.add(province);
-        }
-        return provinces;
-    }
-
-    private static JsonObject region(JsonObject r, String parentId) {
-        JsonObject o = new JsonObject();
-        o.addProperty("itemId", str(r, "regionId"));
-        o.addProperty("itemName", str(r, "name"));
-        o.addProperty("itemValue", str(r, "regionId"));
-        o.addProperty("parentId", parentId);
-        o.addProperty("hasEnable", "1");
-        return o;
     }
 
     /** The ids must name a district of a city of a province; the names stored are the state's. */
@@ -338,70 +299,6 @@ class AccountEndpoints {
         }
         h.add("statisticList", statistics);
         return h;
-    }
-
-    // ---- upload gateway (multipart, not signed) and the files it stored ----
-
-    private void upload(HttpExchange ex, byte[] body) throws Exception {
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        int b = type.indexOf("boundary=");
-        byte[] file = null;
-        String fileType = "application/octet-stream";
-        if (b >= 0) {
-            String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
-            // ISO-8859-1 maps bytes to chars one to one, so the parts keep their bytes.
-            String all = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
-                int end = part.indexOf("\r\n\r\n");
-                if (end < 0 || !part.substring(0, end).contains("filename=")) continue;
-                String head = part.substring(0, end);
-                int ct = head.toLowerCase().indexOf("content-type:");
-                if (ct >= 0) fileType = head.substring(ct + 13).split("\r\n")[0].trim();
-                String content = part.substring(end + 4);
-                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-                file = content.getBytes(StandardCharsets.ISO_8859_1);
-            }
-        }
-        JsonObject env = new JsonObject();
-        if (file == null || file.length == 0) {
-            env.addProperty("code", BackendServer.FAILED);
-            env.addProperty("info", "没有收到文件");
-        } else {
-            String ext = fileType.startsWith("video/") ? ".mp4" : fileType.equals("image/jpeg") ? ".jpg" : ".png";
-            String name = String.format("%040x", new java.math.BigInteger(1, MessageDigest.getInstance("SHA-1").digest(file))) + ext;
-            synchronized (uploads) {
-                uploads.put(name, file);
-                uploadTypes.put(name, fileType);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("url", server.getUrl() + "static/upload/" + name);
-            env.addProperty("code", BackendServer.OK);
-            env.addProperty("info", "成功");
-            env.add("data", data);
-        }
-        System.out.println("[backend] /zuul/api/upload -> " + env.get("code").getAsString());
-        send(ex, 200, "application/json;charset=utf-8", env.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private void uploaded(HttpExchange ex, byte[] body) throws IOException {
-        String path = ex.getRequestURI().getPath();
-        String name = path.substring(path.lastIndexOf('/') + 1);
-        byte[] file;
-        String type;
-        synchronized (uploads) {
-            file = uploads.get(name);
-            type = uploadTypes.get(name);
-        }
-        if (file == null) send(ex, 404, "text/plain", new byte[0]);
-        else send(ex, 200, type, file);
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
     }
 
     // ---- helpers ----

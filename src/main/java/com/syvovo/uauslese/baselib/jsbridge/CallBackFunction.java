@@ -1,9 +1,8 @@
 package com.syvovo.uauslese.baselib.jsbridge;
 
 /**
- * The answer to a JS-bridge call: hands data back to the page's waiting callback.
+ * Answer of a bridge call: a JSONObject, a String or a list, sent back to the side that called.
  */
 public interface CallBackFunction {
-
-    void onCallBack(String data);
+    void onCallBack(Object data);
 }

@@ -5,12 +5,11 @@ import android.text.Html
 import android.text.Spanned
 
 /**
- * HTML text (links, font colours) as a Spanned for a TextView, on every API level.
+ * Turns an HTML snippet into styled text for a TextView.
  */
 object HtmlUtils {
-
-    @JvmStatic
+    @Suppress("DEPRECATION")
     fun fromHtml(html: String): Spanned =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
-            else @Suppress("DEPRECATION") Html.fromHtml(html)
+            else Html.fromHtml(html)
 }
