@@ -44,7 +44,7 @@ public class MyInformationTest extends AccountTestBase {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         String icon = await(() -> {
             String last = ApplicationRuntime.Companion.getLastIcon();
-            return last != null && last.contains("/static/upload/") ? last : null;
+            return last != null && last.contains("/files/") ? last : null;
         });
         assertTrue(icon.endsWith(".png"));
     }
