@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 import com.syvovo.uauslese.baselib.RouterConfig;
 import com.syvovo.uauslese.baselib.StaticRouter;
@@ -61,9 +60,6 @@ public abstract class AccountTestBase extends AppTestBase {
         if (!(System.out instanceof Tee)) System.setOut(new Tee(System.out));
         if (app.getClass() == Application.class) {
             ModuleLinker.Companion.registerApi("app", app);
-            // SoLoader (Fresco) reads the native library folder, which Robolectric leaves unset.
-            app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getPath();
-            if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
             ExternalNetUtils.Companion.init();
             StaticRouter.Companion.initTool(app);
             com.syvovo.uauslese.baselib.chat.ChatFactory.INSTANCE.register();
@@ -140,6 +136,14 @@ public abstract class AccountTestBase extends AppTestBase {
     /** An activity started from a route, as the router fires it. */
     static <T extends Activity> ActivityController<T> open(Class<T> activity, String uri) {
         return Robolectric.buildActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup();
+    }
+
+    /** The main screen with its "我的" tab tapped, as the user reaches the personal centre. */
+    static Activity personalTab() {
+        Activity main = open(com.syvovo.uauslese.base.view.activity.MainActivity.class, "yplpjingpin://home").get();
+        ((android.view.ViewGroup) main.findViewById(com.syvovo.uauslese.base.R.id.main_tabs)).getChildAt(4).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** The route the activity fired last, or null. */

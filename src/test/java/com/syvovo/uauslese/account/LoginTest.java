@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syvovo.uauslese.base.R;
 import com.syvovo.uauslese.base.view.activity.LoginActivity;
-import com.syvovo.uauslese.base.view.fragment.PersonalCenterFragment;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 
 import org.junit.Test;
@@ -43,8 +42,7 @@ public class LoginTest extends AccountTestBase {
         await(login::isFinishing);
         assertEquals("10001", ApplicationRuntime.Companion.getUserId());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalCenterFragment()).commitNow();
+        Activity host = personalTab();
         TextView name = host.findViewById(R.id.fragment_personal_user_name);
         await(() -> "果园老张".equals(name.getText().toString()));
     }

@@ -2,17 +2,15 @@ package com.syvovo.uauslese.account;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syvovo.uauslese.base.R;
 import com.syvovo.uauslese.base.view.activity.ModifyNicknameActivity;
 import com.syvovo.uauslese.base.view.activity.MyInformationActivity;
-import com.syvovo.uauslese.base.view.fragment.PersonalCenterFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** JOBS 7.4: editing the nickname or the signature. */
 public class ModifyNicknameTest extends AccountTestBase {
@@ -40,8 +38,7 @@ public class ModifyNicknameTest extends AccountTestBase {
         edit.findViewById(R.id.plus_tv).performClick();
         await(edit::isFinishing);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalCenterFragment()).commitNow();
+        Activity host = personalTab();
         TextView hint = host.findViewById(R.id.fragment_personal_hint);
         await(() -> "只收当季好果".equals(hint.getText().toString()));
     }

@@ -3,30 +3,22 @@ package com.syvovo.uauslese.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.syvovo.uauslese.base.R;
-import com.syvovo.uauslese.base.view.fragment.PersonalCenterFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-/** JOBS 7.2: the personal-centre tab, in a plain host activity (the main tabs are MainActivity's). */
+/** JOBS 7.2: the personal-centre tab of the main screen. */
 public class PersonalCenterTest extends AccountTestBase {
-
-    private FragmentActivity showTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonalCenterFragment()).commitNow();
-        return host;
-    }
 
     @Test
     public void ownersGridLeadsToTheShopWallet() throws Exception {
         loginAs(OWNER, "123456");
-        FragmentActivity host = showTab();
+        Activity host = personalTab();
         RecyclerView grid = host.findViewById(R.id.fragment_personal_recycler);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         TextView wallet = await(() -> findText(grid, "店铺钱包"));
@@ -37,7 +29,7 @@ public class PersonalCenterTest extends AccountTestBase {
     @Test
     public void headerRemindsOfWhatTheProfileLacks() throws Exception {
         loginAs(BUYER, "abc123");
-        FragmentActivity host = showTab();
+        Activity host = personalTab();
         TextView first = host.findViewById(R.id.not_set1);
         await(() -> "身份未设置".equals(first.getText().toString()));
         assertEquals("兴趣未设置", ((TextView) host.findViewById(R.id.not_set2)).getText().toString());
@@ -46,7 +38,7 @@ public class PersonalCenterTest extends AccountTestBase {
 
     @Test
     public void guestSeesNoShopIconsAndTheHeaderOpensLogin() throws Exception {
-        FragmentActivity host = showTab();
+        Activity host = personalTab();
         RecyclerView grid = host.findViewById(R.id.fragment_personal_recycler);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
         assertNull(findText(grid, "店铺钱包"));
