@@ -3,7 +3,6 @@ package com.syvovo.uauslese.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,10 +11,8 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.StaticRouter;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
-import com.syvovo.uauslese.baselib.net.ExternalNetUtils;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.baselib.utils.NetMd5Util;
@@ -28,7 +25,6 @@ import com.syvovo.uauslese.base.view.activity.MyInformationActivity;
 import com.syvovo.uauslese.base.view.activity.RoleOrDutyActivity;
 import com.syvovo.uauslese.base.view.activity.SettingActivity;
 import com.syvovo.uauslese.base.view.activity.WithDrawActivity;
-import com.syvovo.uauslese.modulelinker.ModuleLinker;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
@@ -41,8 +37,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The account screens against the backend stand-in (one for all tests of the JVM, so a test asserts
- * only what no other test changes, or changes relative to what it read): the route table of their hosts (the manifest's
- * intent filters) and what BaseApplication.onCreate wires for them while it is not in the build.
+ * only what no other test changes, or changes relative to what it read), with the route table of
+ * their hosts (the manifest's intent filters).
  */
 public abstract class AccountTestBase extends AppTestBase {
     /** 果园老张, password 123456, owner of the shop 20001. */
@@ -58,12 +54,6 @@ public abstract class AccountTestBase extends AppTestBase {
     @Before
     public void wireAccountScreens() {
         if (!(System.out instanceof Tee)) System.setOut(new Tee(System.out));
-        if (app.getClass() == Application.class) {
-            ModuleLinker.Companion.registerApi("app", app);
-            ExternalNetUtils.Companion.init();
-            StaticRouter.Companion.initTool(app);
-            com.syvovo.uauslese.baselib.chat.ChatFactory.INSTANCE.register();
-        }
         // A device has an id; Robolectric's has none.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         route(LoginActivity.class, "login");
