@@ -176,6 +176,7 @@ public class BackendServer {
         WebEndpoints.register(this);
         LaunchEndpoints.register(this);
         OrderEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {
