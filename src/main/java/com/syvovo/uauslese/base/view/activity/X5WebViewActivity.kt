@@ -1,5 +1,6 @@
 package com.syvovo.uauslese.base.view.activity
 
+import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Bundle
 import android.text.TextUtils
@@ -93,6 +94,12 @@ class X5WebViewActivity : BaseActivity<X5WebViewPresenter>(), X5WebViewContract.
      */
     override fun onBackPressed() {
         x5WebViewFragment?.onBackPressed()
+    }
+
+    // The page's address picks are started from this activity; their results belong to the page.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        x5WebViewFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun changeTitleText(char: CharSequence) {

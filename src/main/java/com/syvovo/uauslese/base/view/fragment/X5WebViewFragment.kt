@@ -224,6 +224,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
                     "ftp://"
                 ))
             ) {
+                url = ""
                 if (isActivityModel) {
                     showShortText(getString(R.string.x5_error_url))
                     activity?.finish()
@@ -434,7 +435,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
 
     override fun fetchData() {
         super.fetchData()
-        webView.loadUrl(url)
+        if (!TextUtils.isEmpty(url)) webView.loadUrl(url)
     }
 
     private fun injectJSNative() {
