@@ -57,12 +57,19 @@ public final class LaunchEndpoints {
         s.rawRoute("/oss/", e::storage);
     }
 
-    /** Publishes a release: the start data announces it from now on (force: no way around it). */
-    public static void publishRelease(BackendServer s, String version, boolean force, String description) {
-        JsonObject app = s.db.getAsJsonObject("appStart").getAsJsonObject("androidApp");
+    /**
+     * Publishes a release: the start data announces it (force: no way around it) until the answer
+     * is closed, which brings the release before it back.
+     */
+    public static AutoCloseable publishRelease(BackendServer s, String version, boolean force, String description) {
+        JsonObject start = s.db.getAsJsonObject("appStart");
+        JsonObject before = start.getAsJsonObject("androidApp");
+        JsonObject app = before.deepCopy();
         app.addProperty("releaseVersion", version);
         app.addProperty("force", force);
         app.addProperty("releaseDesc", description);
+        start.add("androidApp", app);
+        return () -> start.add("androidApp", before);
     }
 
     // ---- APK download ----

@@ -1,7 +1,7 @@
 package com.syvovo.uauslese.baselib.utils
 
 import android.net.Uri
-import com.facebook.common.executors.UiThreadImmediateExecutorService
+import com.facebook.common.executors.CallerThreadExecutor
 import com.facebook.common.memory.PooledByteBuffer
 import com.facebook.common.memory.PooledByteBufferInputStream
 import com.facebook.common.references.CloseableReference
@@ -11,34 +11,38 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequest
 import com.syvovo.uauslese.modulelinker.interfaces.ExternalDataCallBack
-import java.io.File
+import java.io.FileOutputStream
 
 /**
- * Fresco helpers of the app's pages; sizing a view to its image is the NIM module's helper.
+ * Fresco helpers for the app; the sizing listener is the one the chat module already has.
  */
 object FrescoUtils {
-
-    fun setControllerListener(simpleDraweeView: SimpleDraweeView, url: String?, imageWidth: Int) {
+    /**
+     * Loads url into the view and, once the image is set, sizes the view to imageWidth with the
+     * image's aspect ratio.
+     */
+    @JvmStatic
+    fun setControllerListener(simpleDraweeView: SimpleDraweeView, url: String?, imageWidth: Int) =
         com.netease.nim.uikit.business.session.viewholder.FrescoUtils.setControllerListener(simpleDraweeView, url, imageWidth)
-    }
 
     /**
-     * Fetches the encoded image of uri through Fresco's pipeline (its caches first) and writes its
-     * bytes to filePath; the callback gets the path, or onFailed.
+     * Fetches the encoded image at uri through Fresco and writes its bytes to filePath; the
+     * callback gets filePath, or onFailed when the image can't be fetched or written.
      */
+    @JvmStatic
     fun SaveImageFromDataSource(uri: String, filePath: String, callback: ExternalDataCallBack) {
         val dataSource = Fresco.getImagePipeline().fetchEncodedImage(ImageRequest.fromUri(Uri.parse(uri)), null)
         dataSource.subscribe(object : BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
-            override fun onNewResultImpl(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
-                if (!dataSource.isFinished) return
-                val ref = dataSource.result
+            override fun onNewResultImpl(source: DataSource<CloseableReference<PooledByteBuffer>>) {
+                if (!source.isFinished) return
+                val ref = source.result
                 if (ref == null) {
                     callback.onFailed()
                     return
                 }
                 try {
                     PooledByteBufferInputStream(ref.get()).use { input ->
-                        File(filePath).outputStream().use { input.copyTo(it) }
+                        FileOutputStream(filePath).use { input.copyTo(it) }
                     }
                     callback.onData(filePath)
                 } catch (e: Exception) {
@@ -48,9 +52,9 @@ object FrescoUtils {
                 }
             }
 
-            override fun onFailureImpl(dataSource: DataSource<CloseableReference<PooledByteBuffer>>) {
+            override fun onFailureImpl(source: DataSource<CloseableReference<PooledByteBuffer>>) {
                 callback.onFailed()
             }
-        }, UiThreadImmediateExecutorService.getInstance())
+        }, CallerThreadExecutor.getInstance())
     }
 }
