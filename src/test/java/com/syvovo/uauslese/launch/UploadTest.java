@@ -1,9 +1,14 @@
 package com.syvovo.uauslese.launch;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
+
 import com.google.gson.Gson;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
 import com.syvovo.uauslese.base.view.activity.LauncherActivity;
 import com.syvovo.uauslese.baselib.RouterConfig;
@@ -17,6 +22,7 @@ import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.MediaType;
@@ -27,7 +33,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** JOBS 16.2–16.3: a picture uploaded to the gateway or to object storage is served back from the answered URL. */
+/** JOBS 16.2–16.4: a picture uploaded to the gateway or to object storage, or a compressed video, is served back from the answered URL. */
 public class UploadTest extends LaunchTestBase {
 
     /** Keeps what the uploader answered: the success value, or the failure message. */
@@ -68,6 +74,24 @@ public class UploadTest extends LaunchTestBase {
 
         String url = ((JsonObject) answer.await()).getAsJsonObject("data").get("url").getAsString();
         assertArrayEquals(Files.readAllBytes(file.toPath()), fetch(url));
+    }
+
+    @Test
+    public void videoIsCompressedThenUploaded() throws Exception {
+        shadowOf(app).grantPermissions(LAUNCHER_PERMISSIONS);
+        LauncherActivity page = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        File video = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), Files.readAllBytes(picture().toPath()));
+        Answer answer = new Answer();
+
+        new FileUploader().uploadImagesAndVideo(answer, page,
+                Collections.singletonList(new LocalMedia(video.getPath(), "video/mp4")).iterator());
+
+        String url = ((JsonObject) answer.await()).getAsJsonObject("data").get("url").getAsString();
+        assertTrue(url.endsWith(".mp4"));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), fetch(url));
+        File compressed = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Jinpin/videos");
+        assertEquals(1, compressed.listFiles().length);
     }
 
     @Test
