@@ -404,6 +404,8 @@ public class BackendServer {
         if (path.indexOf('?') >= 0) path = path.substring(0, path.indexOf('?'));
         path = URI.create("/" + path).getPath();
         Endpoint endpoint = routes.get(path);
+        for (Map.Entry<String, Endpoint> r : routes.entrySet()) // a route ending in "/" takes the rest as a parameter
+            if (endpoint == null && r.getKey().endsWith("/") && path.startsWith(r.getKey())) endpoint = r.getValue();
         if (endpoint == null) {
             System.out.println("[backend] no endpoint for " + path);
             throw new Refusal(NO_API, "接口不存在: " + path, 404);

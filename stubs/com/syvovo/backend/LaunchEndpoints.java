@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the app release the start data announces, the
- * APK download, the upload gateway, the object-storage upload config and the object storage itself
- * (which can't be had either: files put with the issued credentials are kept in memory and served
- * back). Storage settings and the APK's size come from seed-launch.json.
+ * developer template's test call, the APK download, the upload gateway, the object-storage upload
+ * config and the object storage itself (which can't be had either: files put with the issued
+ * credentials are kept in memory and served back). Storage settings and the APK's size come from
+ * seed-launch.json.
  */
 package com.syvovo.backend;
 
@@ -51,6 +52,7 @@ public final class LaunchEndpoints {
             throw new IllegalStateException(io);
         }
         s.route("/app/api/upload/getUploadConfig", true, e::uploadConfig);
+        s.route("/api/user/getAppregisterInfo/", false, e::registerInfo);
         s.rawRoute("/static/app.apk", e::apk);
         s.rawRoute("/zuul/api/upload", e::gateway);
         s.rawRoute("/files/", e::stored);
@@ -70,6 +72,16 @@ public final class LaunchEndpoints {
         app.addProperty("releaseDesc", description);
         start.add("androidApp", app);
         return () -> start.add("androidApp", before);
+    }
+
+    /** The developer template's test call: a user's public registration info by its id in the path. */
+    private Object registerInfo(BackendServer.Call c) {
+        JsonObject user = s.find("users", "appRegisterId", c.path.substring(c.path.lastIndexOf('/') + 1));
+        if (user == null) throw new BackendServer.Refusal(BackendServer.FAILED, "用户不存在");
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"appRegisterId", "nickName", "registerImage", "userLevel"})
+            info.addProperty(k, BackendServer.str(user, k));
+        return info;
     }
 
     // ---- APK download ----

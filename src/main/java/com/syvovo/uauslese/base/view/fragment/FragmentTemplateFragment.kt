@@ -14,8 +14,7 @@ import com.syvovo.uauslese.baselib.base.BaseFragment
 import com.syvovo.uauslese.baselib.net.RepositoryModule
 
 open class FragmentTemplateFragment : BaseFragment<FragmentTemplatePresenter>(), FragmentTemplateContract.IView {
-    override val layout: Int
-        get() = R.layout.fragment_fragmenttemplate
+    override fun getLayout(): Int = R.layout.fragment_fragmenttemplate
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
