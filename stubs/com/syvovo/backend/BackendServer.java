@@ -93,8 +93,19 @@ public class BackendServer {
         }
     }
 
+    /** An answer (code 001) whose info says something, e.g. why a list is empty. */
+    static class Answer {
+        final String info;
+        final Object data;
+
+        Answer(String info, Object data) {
+            this.info = info;
+            this.data = data;
+        }
+    }
+
     private final Gson gson = new Gson();
-    private final HttpServer http;
+    final HttpServer http;
     private final String root;
     /** The state, seeded from seed.json. */
     final JsonObject db;
@@ -158,6 +169,11 @@ public class BackendServer {
         route("/api/imusermsg/getMsgCount", true, this::msgCount);
         route("/api/find/getFollowChannelHasNewContentList", true, this::followChannelHasNew);
         route("/api/imuserinfo/getImUserInfo", true, this::imUserInfo);
+        AddressEndpoints.register(this);
+        PostsEndpoints.register(this);
+        DetailEndpoints.register(this);
+        HomeEndpoints.register(this);
+        WebEndpoints.register(this);
         LaunchEndpoints.register(this);
     }
 
@@ -350,7 +366,8 @@ public class BackendServer {
                 try {
                     Object data = answer(ex, raw, body);
                     env.addProperty("code", OK);
-                    env.addProperty("info", "成功");
+                    env.addProperty("info", data instanceof Answer ? ((Answer) data).info : "成功");
+                    if (data instanceof Answer) data = ((Answer) data).data;
                     env.add("data", gson.toJsonTree(data));
                 } catch (Refusal r) {
                     env.addProperty("code", r.code);

@@ -51,13 +51,6 @@ public abstract class AppTestBase {
     public void startApp() {
         server();
         app = RuntimeEnvironment.getApplication();
-        if (app.getClass() == Application.class) {
-            // BaseApplication is not in the build yet: wire what its onCreate wires for the network.
-            AppUtils.component = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-            AppUtils.app = app;
-            ModuleLinker.Companion.registerApi("runtimeinterface", new ApplicationRuntimeInterface());
-            PropertiesUtils.Companion.initProperties(app);
-        }
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
