@@ -51,6 +51,8 @@ public abstract class AppTestBase {
     public void startApp() {
         server();
         app = RuntimeEnvironment.getApplication();
+        // A device always has an ANDROID_ID; Robolectric starts without one.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
