@@ -31,6 +31,7 @@ class AccountEndpoints {
             String text = new String(readAll(in), StandardCharsets.UTF_8).replace("{server}/", server.getUrl());
             seed = JsonParser.parseString(text).getAsJsonObject();
         }
+        for (JsonElement e : seed.getAsJsonArray("users")) server.db.getAsJsonArray("users").add(e.deepCopy());
         JsonObject extras = seed.getAsJsonObject("userExtras");
         for (JsonElement e : server.db.getAsJsonArray("users")) {
             JsonObject user = e.getAsJsonObject();

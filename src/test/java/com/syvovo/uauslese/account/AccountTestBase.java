@@ -47,6 +47,8 @@ public abstract class AccountTestBase extends AppTestBase {
     static final String BUYER = "13800000002";
     /** 蔬菜批发王, password 888888, owner of the shop 20002. */
     static final String GROWER = "13800000003";
+    /** 苹果小王, password 666666: the account tests' own user, whose profile they edit. */
+    static final String EDITOR = "13800000004";
 
     /** What the process printed since the first test began (the stand-in prints the SMS codes it sends). */
     private static final StringBuffer printed = new StringBuffer();

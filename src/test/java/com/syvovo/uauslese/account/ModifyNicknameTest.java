@@ -17,21 +17,21 @@ public class ModifyNicknameTest extends AccountTestBase {
 
     @Test
     public void newNicknameShowsInTheProfile() throws Exception {
-        loginAs(BUYER, "abc123");
-        ModifyNicknameActivity edit = open(ModifyNicknameActivity.class, "yplpjingpin://modifynickname?pageType=1&nickname=鲜果小李").get();
+        loginAs(EDITOR, "666666");
+        ModifyNicknameActivity edit = open(ModifyNicknameActivity.class, "yplpjingpin://modifynickname?pageType=1&nickname=苹果小王").get();
         EditText field = edit.findViewById(R.id.nickname_edit);
-        assertEquals("鲜果小李", field.getText().toString());
-        field.setText("小李鲜果铺");
+        assertEquals("苹果小王", field.getText().toString());
+        field.setText("小王果园");
         edit.findViewById(R.id.plus_tv).performClick();
         await(edit::isFinishing);
 
         MyInformationActivity info = open(MyInformationActivity.class, "yplpjingpin://userinfosetting").get();
-        await(() -> "小李鲜果铺".equals(((TextView) info.findViewById(R.id.nickname)).getText().toString()));
+        await(() -> "小王果园".equals(((TextView) info.findViewById(R.id.nickname)).getText().toString()));
     }
 
     @Test
     public void newSignatureShowsInThePersonalTab() throws Exception {
-        loginAs(BUYER, "abc123");
+        loginAs(EDITOR, "666666");
         ModifyNicknameActivity edit = open(ModifyNicknameActivity.class, "yplpjingpin://modifynickname?pageType=2&signature=").get();
         assertEquals("修改个性签名", ((TextView) edit.findViewById(R.id.page_title)).getText().toString());
         ((EditText) edit.findViewById(R.id.nickname_edit)).setText("只收当季好果");

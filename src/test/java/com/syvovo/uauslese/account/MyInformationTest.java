@@ -29,9 +29,9 @@ public class MyInformationTest extends AccountTestBase {
 
     @Test
     public void avatarFromTheAlbumIsUploadedAndBecomesTheProfilePicture() throws Exception {
-        loginAs(OWNER, "123456");
+        loginAs(EDITOR, "666666");
         MyInformationActivity info = open(MyInformationActivity.class, "yplpjingpin://userinfosetting").get();
-        await(() -> "果园老张".equals(text(info, R.id.nickname)));
+        await(() -> !text(info, R.id.nickname).equals("未设置"));
 
         info.findViewById(R.id.layout_head_portrait).performClick();
         info.getPopupWindow().getContentView().findViewById(R.id.select_album).performClick();
@@ -51,7 +51,7 @@ public class MyInformationTest extends AccountTestBase {
 
     @Test
     public void chosenRegionIsSavedAndShown() throws Exception {
-        loginAs(OWNER, "123456");
+        loginAs(EDITOR, "666666");
         MyInformationActivity info = open(MyInformationActivity.class, "yplpjingpin://userinfosetting").get();
         await(() -> !info.getRegionList_province().isEmpty() && !text(info, R.id.region).equals("未设置"));
         info.findViewById(R.id.layout_region).performClick();

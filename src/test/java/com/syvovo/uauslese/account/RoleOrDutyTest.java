@@ -17,17 +17,17 @@ public class RoleOrDutyTest extends AccountTestBase {
 
     @Test
     public void currentRoleIsMarkedAndAnotherOneIsSaved() throws Exception {
-        loginAs(GROWER, "888888");
-        RoleOrDutyActivity roles = open(RoleOrDutyActivity.class, "yplpjingpin://roleorduty?page_type=0&my_role=种植户").get();
+        loginAs(EDITOR, "666666");
+        RoleOrDutyActivity roles = open(RoleOrDutyActivity.class, "yplpjingpin://roleorduty?page_type=0&my_role=零售商").get();
         RecyclerView list = roles.findViewById(R.id.role_duty_recycler);
-        await(() -> list.getAdapter().getItemCount() == 5 && findText(list, "零售商") != null);
-        View current = (View) findText(list, "种植户").getParent();
+        await(() -> list.getAdapter().getItemCount() == 5 && findText(list, "采购商") != null);
+        View current = (View) findText(list, "零售商").getParent();
         assertEquals(View.VISIBLE, current.findViewById(R.id.isselected).getVisibility());
-        assertEquals(View.GONE, ((View) findText(list, "零售商").getParent()).findViewById(R.id.isselected).getVisibility());
+        assertEquals(View.GONE, ((View) findText(list, "采购商").getParent()).findViewById(R.id.isselected).getVisibility());
 
-        ((View) findText(list, "零售商").getParent()).performClick();
+        ((View) findText(list, "采购商").getParent()).performClick();
         await(roles::isFinishing);
         MyInformationActivity info = open(MyInformationActivity.class, "yplpjingpin://userinfosetting").get();
-        await(() -> "零售商".equals(((TextView) info.findViewById(R.id.role)).getText().toString()));
+        await(() -> "采购商".equals(((TextView) info.findViewById(R.id.role)).getText().toString()));
     }
 }

@@ -87,4 +87,13 @@ public class CategoryTest extends HomeTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.category_filterdownwindow).getVisibility());
     }
 
+    @Test
+    public void infoClassListsInfosWithoutPriceSort() throws Exception {
+        CategoryCommoditiesActivity a = open("yplpjingpin://cateinfolist?subclassId=301&title=求购");
+        RecyclerView list = a.findViewById(R.id.category_commodities);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("求购红富士苹果 20吨"), column(list, R.id.fragment_home_item_guess_title));
+        assertEquals(Arrays.asList("鲜果小李"), column(list, R.id.fragment_home_item_guess_name));
+        assertEquals(View.GONE, a.findViewById(R.id.category_sortprice).getVisibility());
+    }
 }
