@@ -1,33 +1,22 @@
 package com.syvovo.uauslese.detail;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-
 import com.google.gson.Gson;
 import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.base.AppUtils;
-import com.syvovo.uauslese.baselib.base.EnhancedActivityLifeCallback;
-import com.syvovo.uauslese.baselib.chat.ChatFactory;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import com.syvovo.uauslese.baselib.entity.businessbean.Commodity;
 import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
 import com.syvovo.uauslese.baselib.entity.businessbean.ShoppingCartCommodity;
 import com.syvovo.uauslese.baselib.entity.businessbean.ShoppingCartDetail;
 import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
-import com.syvovo.uauslese.baselib.net.ExternalNetUtils;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.services.CartService;
 import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.baselib.utils.NetMd5Util;
-import com.syvovo.uauslese.modulelinker.ModuleLinker;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
@@ -35,14 +24,9 @@ import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** Commodity detail and cart tests: the routes of the area, a logged-in user, and the screens. */
-// Every BaseActivity starts the push SDK; its classes (class version 51 without stack map frames)
-// fail bytecode verification unless instrumented, which computes their frames.
-@Config(instrumentedPackages = {"com.umeng", "com.alibaba.sdk", "com.taobao.accs", "com.taobao.agoo", "com.taobao.tlog",
-        "anet", "anetwork", "org.android", "com.ta.utdid2", "com.ut.device"})
+/** Commodity detail and cart tests: a logged-in user, the cart, and the screens opened by their routes. */
 public abstract class DetailTestBase extends AppTestBase {
     static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
@@ -50,34 +34,7 @@ public abstract class DetailTestBase extends AppTestBase {
     public void detailSetUp() {
         // A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        if (app.getClass() == android.app.Application.class) {
-            // What BaseApplication.onCreate starts, while it is not in the build: the linker's app,
-            // the external requests, the IM SDK, Fresco and the current-activity tracker the spec
-            // sheet uses.
-            ModuleLinker.Companion.registerApi("app", app);
-            ExternalNetUtils.Companion.init();
-            ChatFactory.INSTANCE.register();
-            // SoLoader (Fresco) reads the native library folder, which Robolectric leaves unset.
-            app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getPath();
-            if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
-            AppUtils.enhancedActivityLifeCallback = new EnhancedActivityLifeCallback();
-            app.registerActivityLifecycleCallbacks(AppUtils.enhancedActivityLifeCallback);
-        }
-        // The intent-filters of the area's routes (as the manifest declares them).
-        route("commoditydetail", "com.syvovo.uauslese.base.view.activity.GoodDetailActivity");
-        route("shoppingcart", "com.syvovo.uauslese.base.view.activity.CartActivity");
-        route("selectdeliveryarea", "com.syvovo.uauslese.base.view.activity.MyAddressActivity");
         logout();
-    }
-
-    void route(String host, String activity) {
-        ComponentName component = new ComponentName(app, activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("yplpjingpin");
-        filter.addDataAuthority(host, null);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     RepositoryManager manager() {
