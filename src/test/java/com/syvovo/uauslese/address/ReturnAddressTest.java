@@ -28,7 +28,6 @@ public class ReturnAddressTest extends AddressTestBase {
 
     @Test
     public void addedReturnAddressIsListedAndPickedAsDefault() throws Exception {
-        route("editreturnaddress", NewAddressActivity.class);
         login("13800000003", "888888");
         ActivityController<MyAddressActivity> screen = open(MyAddressActivity.class, "yplpjingpin://selectreturnarea?shopId=20002&isDefault=1&isClose=1");
         MyAddressActivity list = screen.get();
