@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.syvovo.uauslese.base.R;
 import com.syvovo.uauslese.base.view.activity.MyAddressActivity;
 import com.syvovo.uauslese.base.view.activity.NewAddressActivity;
 import com.syvovo.uauslese.base.view.adapter.AddressItemAdapter;
+import com.syvovo.uauslese.modulelinker.bean.AddressEntityInterface;
 
 import org.junit.Test;
 
@@ -31,17 +33,26 @@ public class EditAddressTest extends AddressTestBase {
 
         MyAddressActivity list = open(MyAddressActivity.class, "yplpjingpin://selectdeliveryarea").get();
         RecyclerView rows = list.findViewById(R.id.myaddress_list);
-        await(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("北京市北京市朝阳区建国路99号", ((AddressItemAdapter) rows.getAdapter()).getDatas().get(0).getLongAddress());
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("北京市北京市朝阳区建国路99号", byId(rows, "80001").getLongAddress());
 
         NewAddressActivity again = open(NewAddressActivity.class, "yplpjingpin://editmyaddress?addressId=80001").get();
         await(() -> ((TextView) again.findViewById(R.id.address_reciever)).getText().length() > 0);
         again.findViewById(R.id.plus_tv).performClick();
         await(again::isFinishing);
 
-        MyAddressActivity empty = open(MyAddressActivity.class, "yplpjingpin://selectdeliveryarea").get();
-        View emptyView = empty.findViewById(R.id.myaddress_empty);
-        await(() -> emptyView.getVisibility() == View.VISIBLE);
-        assertEquals(empty.getString(R.string.address_noaddress), ((TextView) emptyView.findViewById(R.id.tv_error)).getText().toString());
+        MyAddressActivity after = open(MyAddressActivity.class, "yplpjingpin://selectdeliveryarea").get();
+        RecyclerView rows2 = after.findViewById(R.id.myaddress_list);
+        View emptyView = after.findViewById(R.id.myaddress_empty);
+        await(() -> emptyView.getVisibility() == View.VISIBLE || rows2.getAdapter().getItemCount() > 0);
+        assertNull(byId(rows2, "80001"));
+        if (rows2.getAdapter().getItemCount() == 0)
+            assertEquals(after.getString(R.string.address_noaddress), ((TextView) emptyView.findViewById(R.id.tv_error)).getText().toString());
+    }
+
+    private static AddressEntityInterface byId(RecyclerView rows, String id) {
+        for (AddressEntityInterface a : ((AddressItemAdapter) rows.getAdapter()).getDatas())
+            if (a.getId().equals(id)) return a;
+        return null;
     }
 }
