@@ -5,7 +5,7 @@
  * orders and after-sales, pickup check and the after-sale return address. State lives in the
  * server's db: the carts (DetailEndpoints' "carts", user id -> lines), the addresses
  * (AddressEndpoints' receiveAddresses and refundAddresses) and comments (read by the commodity
- * detail) are shared; seed-orders.json adds to them and seeds orderCauses, orders and afterSales.
+ * detail) are shared; seed-orders.json adds addresses and seeds orderCauses, orders and afterSales.
  * The cashier and the order H5 pages are served by GET under /order-h5/.
  */
 package com.syvovo.backend;
@@ -911,6 +911,7 @@ class OrderEndpoints {
     }
 
     private JsonArray cart(BackendServer.Call c) {
+        if (!s.db.has("carts")) s.db.add("carts", new JsonObject());
         JsonObject carts = s.db.getAsJsonObject("carts");
         String user = str(c.user, "appRegisterId");
         if (!carts.has(user)) carts.add(user, new JsonArray());

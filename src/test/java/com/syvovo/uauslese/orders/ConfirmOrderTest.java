@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.syvovo.uauslese.R;
 import com.syvovo.uauslese.base.view.activity.ConfirmOrderActivity;
 import com.syvovo.uauslese.base.view.dialog.CommonNotificationDialog;
+import com.syvovo.uauslese.baselib.RouterConfig;
 import com.syvovo.uauslese.baselib.entity.businessbean.CartSubmitItemBean;
+import com.syvovo.uauslese.baselib.entity.businessbean.Commodity;
+import com.syvovo.uauslese.baselib.entity.businessbean.ShoppingCartCommodity;
+import com.syvovo.uauslese.baselib.entity.businessbean.ShoppingCartDetail;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.net.pay.PayH5Activity;
+import com.syvovo.uauslese.baselib.services.CartService;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,6 +45,32 @@ public class ConfirmOrderTest extends OrdersTestBase {
         return activity;
     }
 
+    private static CartService cart() {
+        return new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson()).getService(CartService.class);
+    }
+
+    /** Puts the spec into the user's cart as the spec sheet does; the cart line as the cart screen hands it on. */
+    private static CartSubmitItemBean inCart(String commodityId, String specId, int amount) {
+        cart().addCommodity(json("{\"commodityAmount\":" + amount + ",\"commodityId\":\"" + commodityId
+                + "\",\"commoditySpecId\":\"" + specId + "\"}")).blockingFirst();
+        Commodity line = line(commodityId, specId);
+        return new CartSubmitItemBean(line.getCommodityAmount(), commodityId, specId, line.getShoppingCartCommodityId());
+    }
+
+    /** The cart line of that spec, or null. */
+    private static Commodity line(String commodityId, String specId) {
+        ShoppingCartDetail detail = cart().getShoppingCart(json("{}")).blockingFirst().getData();
+        if (detail == null) return null;
+        for (ShoppingCartCommodity shop : detail.getShoppingCartCommodities())
+            for (Commodity c : shop.getCommodityList())
+                if (c.getCommodityId().equals(commodityId) && c.getCommoditySpecId().equals(specId)) return c;
+        return null;
+    }
+
+    private static RequestBody json(String body) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+    }
+
     private static Intent submit(ConfirmOrderActivity activity) throws Exception {
         activity.findViewById(R.id.submit_confirm_order).performClick();
         return until(() -> shadowOf(activity).getNextStartedActivity());
@@ -42,11 +79,10 @@ public class ConfirmOrderTest extends OrdersTestBase {
     @Test
     public void cartOfTwoShopsBecomesTwoOrdersToPay() throws Exception {
         login(BUYER, "abc123");
-        ConfirmOrderActivity activity = confirm(new CartSubmitItemBean(2, "30001", "40001", 70001),
-                new CartSubmitItemBean(3, "30003", "40004", 70002));
+        ConfirmOrderActivity activity = confirm(inCart("30001", "40002", 2), inCart("30003", "40004", 3));
         assertEquals(2, activity.getShopData().size());
-        // 2 × 39.90 + 3 × 25.00, freight 0.00 and 5.00
-        assertEquals("¥159.80", ((TextView) activity.findViewById(R.id.confirmorder_totalmoney)).getText().toString());
+        // 2 × 69.90 + 3 × 25.00, freight 0.00 and 5.00
+        assertEquals("¥219.80", ((TextView) activity.findViewById(R.id.confirmorder_totalmoney)).getText().toString());
 
         Intent pay = submit(activity);
         assertEquals(PayH5Activity.class.getName(), pay.getComponent().getClassName());
@@ -57,6 +93,8 @@ public class ConfirmOrderTest extends OrdersTestBase {
 
         OrdersScreens.Tab toPay = OrdersScreens.myOrders(1);
         for (String id : orderIds) assertTrue(id, toPay.orderIds().contains(id));
+        assertNull(line("30001", "40002"));
+        assertNull(line("30003", "40004"));
     }
 
     @Test
@@ -91,7 +129,7 @@ public class ConfirmOrderTest extends OrdersTestBase {
     @Test
     public void cartLineOrderedBeforeGoesToOrdersToPay() throws Exception {
         login("13800000003", "888888");
-        CartSubmitItemBean line = new CartSubmitItemBean(1, "30001", "40001", 70011);
+        CartSubmitItemBean line = inCart("30001", "40001", 1);
         Intent first = submit(confirm(line));
         assertEquals(PayH5Activity.class.getName(), first.getComponent().getClassName());
 
