@@ -1,7 +1,11 @@
 package com.syvovo.uauslese.posts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -11,10 +15,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvovo.uauslese.base.R;
+import com.syvovo.uauslese.base.view.activity.MainActivity;
 import com.syvovo.uauslese.base.view.fragment.FindListFragment;
 import com.syvovo.uauslese.base.view.fragment.FindWebFragment;
-import com.syvovo.uauslese.baselib.base.BaseActivity;
-import com.syvovo.uauslese.baselib.base.BaseView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,27 +25,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The discover tab: channel tabs and each channel's feed. */
+/** The discover tab of the main screen: channel tabs and each channel's feed. */
 public class FindTest extends PostsTestBase {
-
-    /** The discover tab sits in the main screen, a BaseActivity; this one only holds it. */
-    public static class Host extends BaseActivity<Object> implements BaseView {
-        @Override
-        public int getLayout() {
-            return R.layout.layout_fragmentbase;
-        }
-
-        @Override
-        public String getViewTag() {
-            return "findhost";
-        }
-    }
 
     @Test
     public void channelsBecomeTabsAndAChannelShowsItsFeed() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        FindWebFragment find = new FindWebFragment();
-        host.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, find).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://home?index=2"))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FindWebFragment find = (FindWebFragment) host.getSupportFragmentManager().findFragmentByTag("find");
         TabLayout tabs = host.findViewById(R.id.find_tab);
         await(() -> tabs.getTabCount() == 4);
         assertEquals("关注", tabs.getTabAt(0).getText().toString());

@@ -8,20 +8,16 @@ import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.chat.ChatFactory;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
 import com.syvovo.uauslese.baselib.entity.businessbean.MessageCountBean;
 import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
-import com.syvovo.uauslese.baselib.net.ExternalNetUtils;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.services.GeneralService;
 import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.baselib.utils.NetMd5Util;
-import com.syvovo.uauslese.modulelinker.ModuleLinker;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
@@ -30,20 +26,11 @@ import okhttp3.RequestBody;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** The app under test with Fresco started, nobody logged in, and a way to show a fragment. */
+/** The app under test with nobody logged in, the area's routes, and a way to show a fragment. */
 public abstract class PostsTestBase extends AppTestBase {
 
     @Before
     public void postsSetUp() {
-        // SoLoader (started by Fresco) needs a native library folder, which Robolectric leaves unset
-        if (app.getApplicationInfo().nativeLibraryDir == null) app.getApplicationInfo().nativeLibraryDir = app.getApplicationInfo().dataDir;
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app);
-        if (app.getClass() == android.app.Application.class) {
-            // BaseApplication is not in the build yet: what its onCreate registers for the page logs
-            ModuleLinker.Companion.registerApi("app", app);
-            ExternalNetUtils.Companion.init();
-            ChatFactory.INSTANCE.register();
-        }
         // A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         ApplicationRuntime.Companion.setUserId("");
