@@ -51,6 +51,8 @@ public abstract class AppTestBase {
     public void startApp() {
         server();
         app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID (LogBeanBuilder reads it); Robolectric's has none.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
