@@ -3,9 +3,12 @@ package com.syvovo.uauslese.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -53,6 +56,18 @@ public class HomeFeedTest extends HomeTestBase {
         View apples = texts(feed, "苹果").get(0);
         ((View) apples.getParent()).performClick();
         assertEquals("yplpjingpin://categenerallist?subclassId=101&title=苹果", shadowOf(main).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void withNotificationsOffTheHomeTabAsksToTurnThemOn() throws Exception {
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MainActivity main = main();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, texts(dialog, main.getString(R.string.notification_closed)).size());
+        texts(dialog, main.getString(R.string.notification_open)).get(0).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
     }
 
     @Test
