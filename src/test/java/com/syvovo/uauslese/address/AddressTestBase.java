@@ -29,14 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class AddressTestBase extends AppTestBase {
     static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    /** Fresco is started by BaseApplication; while that is not in the build, start it here. */
+    /** A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset. */
     @org.junit.Before
-    public void startFresco() {
-        if (com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) return;
-        // SoLoader reads the app's native library folder, which Robolectric leaves unset.
-        if (app.getApplicationInfo().nativeLibraryDir == null)
-            app.getApplicationInfo().nativeLibraryDir = app.getCacheDir().getAbsolutePath();
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
+    public void startDevice() {
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     RepositoryManager manager() {
@@ -73,11 +69,9 @@ abstract class AddressTestBase extends AppTestBase {
 
     /** Chooses province, city and county by position in the open picker and confirms. */
     static void pick(int province, int city, int county) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        android.view.ViewGroup root = (android.view.ViewGroup) dialog.findViewById(android.R.id.content);
         java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
         java.util.List<android.widget.Button> buttons = new java.util.ArrayList<>();
-        collect(root, wheels, buttons);
+        collect(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), wheels, buttons);
         int[] values = {province, city, county};
         for (int i = 0; i < 3; i++) {
             NumberPicker wheel = wheels.get(i);
@@ -87,6 +81,15 @@ abstract class AddressTestBase extends AppTestBase {
             if (l != null) l.onValueChange(wheel, old, values[i]);
         }
         buttons.get(buttons.size() - 1).performClick();
+    }
+
+    /** The positions the open picker's wheels show. */
+    static int[] pickerPositions() {
+        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), wheels, new java.util.ArrayList<>());
+        int[] values = new int[wheels.size()];
+        for (int i = 0; i < values.length; i++) values[i] = wheels.get(i).getValue();
+        return values;
     }
 
     private static void collect(android.view.View v, java.util.List<NumberPicker> wheels, java.util.List<android.widget.Button> buttons) {

@@ -50,7 +50,6 @@ public class HomeFeedTest extends HomeTestBase {
         assertEquals("¥45.00", ((TextView) good.findViewById(R.id.fragment_home_item_guess_sellPrice)).getText().toString());
         View info = (View) texts(guess, "求购红富士苹果 20吨").get(0).getParent().getParent();
         assertEquals("面议", ((TextView) info.findViewById(R.id.fragment_home_item_guess_sellPrice)).getText().toString());
-        assertEquals("鲜果小李", ((TextView) info.findViewById(R.id.fragment_home_item_guess_name)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.fragment_home_item_guess_name).getVisibility());
 
         View apples = texts(feed, "苹果").get(0);

@@ -51,7 +51,7 @@ public abstract class AppTestBase {
     public void startApp() {
         server();
         app = RuntimeEnvironment.getApplication();
-        // A device has an ANDROID_ID (LogBeanBuilder reads it); Robolectric's has none.
+        // A device always has an ANDROID_ID; Robolectric starts without one.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
