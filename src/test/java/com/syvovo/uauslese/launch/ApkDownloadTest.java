@@ -28,7 +28,7 @@ public class ApkDownloadTest extends LaunchTestBase {
 
     private Intent download(LauncherActivity launcher, String url) {
         DownloadServiceKt.fileDownload(launcher, url);
-        Intent service = shadowOf(launcher).getNextStartedService();
+        Intent service = startedService(DownloadService.class);
         Robolectric.buildIntentService(DownloadService.class, service).create().handleIntent();
         return service;
     }

@@ -12,6 +12,7 @@ import com.syvovo.backend.LaunchEndpoints;
 import com.syvovo.uauslese.base.R;
 import com.syvovo.uauslese.base.view.activity.LauncherActivity;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.net.packagetransfer.DownloadService;
 
 import org.junit.Test;
 
@@ -40,7 +41,7 @@ public class LauncherTest extends LaunchTestBase {
             assertEquals(View.VISIBLE, launcher.findViewById(R.id.update_windowclose).getVisibility());
 
             launcher.findViewById(R.id.update_download).performClick();
-            Intent download = shadowOf(launcher).getNextStartedService();
+            Intent download = startedService(DownloadService.class);
             assertEquals(server().getUrl() + "static/app.apk", download.getStringExtra("DOWNLOAD_PATH"));
         }
     }
