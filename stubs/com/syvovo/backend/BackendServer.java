@@ -175,6 +175,8 @@ public class BackendServer {
         HomeEndpoints.register(this);
         WebEndpoints.register(this);
         LaunchEndpoints.register(this);
+        OrderEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {
