@@ -4,25 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.syvovo.uauslese.base.view.activity.LauncherActivity;
 import com.syvovo.uauslese.testing.AppTestBase;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** The start path's tests: the device as the app expects it, the launcher's permissions granted. */
+/** The start path's tests: the launcher's permissions granted. */
 public abstract class LaunchTestBase extends AppTestBase {
     static final String[] LAUNCHER_PERMISSIONS = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE};
-
-    @Before
-    public void deviceId() {
-        // A device always has an ANDROID_ID (the log events carry it); Robolectric's has none.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
-    }
 
     /** The next start of the given service (the Application starts its own services too). */
     Intent startedService(Class<?> service) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.syvovo.backend.BackendServer;
 import com.syvovo.uauslese.baselib.base.AppModule;
@@ -51,6 +52,8 @@ public abstract class AppTestBase {
     public void startApp() {
         server();
         app = RuntimeEnvironment.getApplication();
+        // A device always has an ANDROID_ID (log events carry it); Robolectric's has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
