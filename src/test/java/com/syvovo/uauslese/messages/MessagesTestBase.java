@@ -1,0 +1,157 @@
+package com.syvovo.uauslese.messages;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.netease.nim.uikit.business.session.extra.attachment.CustomAttachment;
+import com.netease.nim.uikit.business.session.extra.attachment.CustomAttachment2;
+import com.netease.nim.uikit.business.session.extra.attachment.CustomAttachment3;
+import com.netease.nim.uikit.business.session.viewholder.CustomMsgViewHolder;
+import com.netease.nim.uikit.business.session.viewholder.CustomMsgViewHolder2;
+import com.netease.nim.uikit.business.session.viewholder.CustomMsgViewHolder3;
+import com.netease.nim.uikit.business.session.viewholder.CustomMsgViewHolder4;
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.syvovo.uauslese.baselib.RouterConfig;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+import com.syvovo.uauslese.baselib.services.PersonalService;
+import com.syvovo.uauslese.baselib.utils.NetMd5Util;
+import com.syvovo.uauslese.modulelinker.ModuleLinker;
+import com.syvovo.uauslese.modulelinker.interfaces.ExternalDataCallBack;
+import com.syvovo.uauslese.modulelinker.interfaces.ExternalDataGetter;
+import com.syvovo.uauslese.testing.AppTestBase;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The message screens against the backend stand-in, logged in as the message tests' own user
+ * (13800000005, whose messages they change), with the routes they open resolvable as the
+ * manifest's intent-filters make them.
+ */
+public abstract class MessagesTestBase extends AppTestBase {
+    private static final String[][] ROUTES = {
+            {"systemmsg", "com.syvovo.uauslese.base.view.activity.SystemMsgActivity"},
+            {"interactivemsg", "com.syvovo.uauslese.base.view.activity.InteractiveMsgActivity"},
+            {"activitymsg", "com.syvovo.uauslese.base.view.activity.ActivityMessageActivity"},
+            {"login", "com.syvovo.uauslese.base.view.activity.LoginActivity"},
+            {"myorderlist", "com.syvovo.uauslese.base.view.activity.OrderListPageActivity"},
+            {"infodetail", "com.syvovo.uauslese.base.view.activity.InfoDetailActivity"},
+            {"commoditydetail", "com.syvovo.uauslese.base.view.activity.GoodDetailActivity"},
+    };
+
+    @Before
+    public void messagesSetUp() throws Exception {
+        for (String[] route : ROUTES) {
+            ComponentName component = new ComponentName(app, route[1]);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme("yplpjingpin");
+            filter.addDataAuthority(route[0], null);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+        String body = "{\"phoneNumber\":\"13800000005\",\"verificationCode\":\"\",\"password\":\""
+                + new NetMd5Util().encode("555555") + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
+        LoginResultBean user = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
+                .getService(PersonalService.class)
+                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body))
+                .blockingFirst().getData();
+        ApplicationRuntime.Companion.setLoginToken(user.getToken());
+        ApplicationRuntime.Companion.setUserId(user.getAppRegisterId());
+    }
+
+    /** The route the activity fired last, or null. */
+    static String nextRoute(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getData() == null ? null : next.getData().toString();
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** What externalNetUtils hands back for the key (the data, or "failed"). */
+    static Object fetch(String key, Map<String, String> params) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        ExternalDataGetter getter = ModuleLinker.Companion.getApi("externalNetUtils");
+        getter.getData(key, new ExternalDataCallBack() {
+            @Override
+            public void onData(Object data) {
+                result.set(data);
+            }
+
+            @Override
+            public void onFailed() {
+                result.set("failed");
+            }
+        }, params);
+        return await(result::get);
+    }
+
+    /** Lets the main looper's clock run, so layout frames happen. */
+    static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The row of a RecyclerView at position once it is laid out, or null. */
+    static View row(RecyclerView list, int position) {
+        frames();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * Shows one IM message in the activity as the chat list does: through a message adapter whose
+     * view holders are the custom ones, one per attachment class.
+     */
+    static View showInChat(Activity activity, IMMessage message) {
+        BaseMultiItemFetchLoadAdapter adapter = new BaseMultiItemFetchLoadAdapter(Collections.singletonList(message)) {
+            {
+                addItemType(1, CustomMsgViewHolder.class);
+                addItemType(2, CustomMsgViewHolder2.class);
+                addItemType(3, CustomMsgViewHolder3.class);
+                addItemType(13, CustomMsgViewHolder4.class);
+            }
+
+            @Override
+            protected int getViewType(IMMessage m) {
+                Class<?> k = m.getAttachment().getClass();
+                return k == CustomAttachment.class ? 1 : k == CustomAttachment2.class ? 2 : k == CustomAttachment3.class ? 3 : 13;
+            }
+        };
+        FrameLayout parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        parent.addView(holder.itemView);
+        return holder.itemView;
+    }
+}
