@@ -3,9 +3,7 @@ package com.syvovo.uauslese.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 
@@ -16,15 +14,6 @@ import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.baselib.utils.NetMd5Util;
-import com.syvovo.uauslese.base.view.activity.AccountOverviewActivity;
-import com.syvovo.uauslese.base.view.activity.ContainerActivity;
-import com.syvovo.uauslese.base.view.activity.FirmHomePageActivity;
-import com.syvovo.uauslese.base.view.activity.LoginActivity;
-import com.syvovo.uauslese.base.view.activity.ModifyNicknameActivity;
-import com.syvovo.uauslese.base.view.activity.MyInformationActivity;
-import com.syvovo.uauslese.base.view.activity.RoleOrDutyActivity;
-import com.syvovo.uauslese.base.view.activity.SettingActivity;
-import com.syvovo.uauslese.base.view.activity.WithDrawActivity;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
@@ -33,7 +22,6 @@ import okhttp3.RequestBody;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The account screens against the backend stand-in (one for all tests of the JVM, so a test asserts
@@ -56,36 +44,10 @@ public abstract class AccountTestBase extends AppTestBase {
     @Before
     public void wireAccountScreens() {
         if (!(System.out instanceof Tee)) System.setOut(new Tee(System.out));
-        // A device has an id; Robolectric's has none.
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        route(LoginActivity.class, "login");
-        route(MyInformationActivity.class, "userinfosetting");
-        route(ModifyNicknameActivity.class, "modifynickname");
-        route(RoleOrDutyActivity.class, "roleorduty");
-        route(SettingActivity.class, "setting");
-        route(AccountOverviewActivity.class, "accountoverview");
-        route(WithDrawActivity.class, "withdraw");
-        route(ContainerActivity.class, "multiplecontainer");
-        route(FirmHomePageActivity.class, "firmhomepage");
         ApplicationRuntime.Companion.setLastAccount("");
         ApplicationRuntime.Companion.setLastIcon("");
         ApplicationRuntime.Companion.setUserId("");
         ApplicationRuntime.Companion.setLoginToken("");
-    }
-
-    private void route(Class<? extends Activity> activity, String host) {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        ComponentName name = new ComponentName(app, activity);
-        pm.addActivityIfNotPresent(name);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("yplpjingpin");
-        filter.addDataAuthority(host, null);
-        try {
-            pm.addIntentFilterForActivity(name, filter);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Where the printed output ends now. */

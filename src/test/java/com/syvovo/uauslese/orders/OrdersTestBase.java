@@ -25,8 +25,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * Orders screens against the backend stand-in: a logged-in user, and the app's routes resolvable as
- * the manifest's intent-filters make them (a browser for plain web addresses).
+ * Orders screens against the backend stand-in: a logged-in user, the manifest's routes, and
+ * a browser for plain web addresses.
  */
 public abstract class OrdersTestBase extends AppTestBase {
     /** Buyer with a cart in two shops; password abc123. */
@@ -34,31 +34,8 @@ public abstract class OrdersTestBase extends AppTestBase {
     /** Owner of shop 20001; password 123456. */
     static final String MERCHANT = "13800000001";
 
-    private static final String[][] ROUTES = {
-            {"myorderlist", "com.syvovo.uauslese.base.view.activity.OrderListPageActivity"},
-            {"myorderdetail", "com.syvovo.uauslese.base.view.activity.OrderInfoActivity"},
-            {"shoporderdetail", "com.syvovo.uauslese.base.view.activity.ShopOrderInfoActivity"},
-            {"shoporderlist", "com.syvovo.uauslese.base.view.activity.ShopOrderListPageActivity"},
-            {"orderevaluation", "com.syvovo.uauslese.base.view.activity.OrderEvaluationActivity"},
-            {"postshoprefundaddress", "com.syvovo.uauslese.base.view.activity.ShowDefaultRefundAddressActivity"},
-            {"shoppingcart", "com.syvovo.uauslese.base.view.activity.CartActivity"},
-            {"selectdeliveryarea", "com.syvovo.uauslese.base.view.activity.MyAddressActivity"},
-            {"selectreturnarea", "com.syvovo.uauslese.base.view.activity.MyAddressActivity"},
-            {"newreturnaddressfordelivery", "com.syvovo.uauslese.base.view.activity.NewAddressActivity"},
-            {"webview", "com.syvovo.uauslese.base.view.activity.X5WebViewActivity"},
-    };
-
     @Before
     public void ordersSetUp() throws Exception {
-        for (String[] route : ROUTES) {
-            ComponentName component = new ComponentName(app, route[1]);
-            IntentFilter filter = new IntentFilter("android.intent.action.VIEW");
-            filter.addCategory("android.intent.category.DEFAULT");
-            filter.addDataScheme("yplpjingpin");
-            filter.addDataAuthority(route[0], null);
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
-        }
         // the device's browser opens plain web addresses
         ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
         IntentFilter web = new IntentFilter("android.intent.action.VIEW");

@@ -1,10 +1,5 @@
 package com.syvovo.uauslese.posts;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -26,18 +21,13 @@ import okhttp3.RequestBody;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** The app under test with nobody logged in, the area's routes, and a way to show a fragment. */
+/** The app under test with nobody logged in, and a way to show a fragment. */
 public abstract class PostsTestBase extends AppTestBase {
 
     @Before
     public void postsSetUp() {
-        // A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset.
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         ApplicationRuntime.Companion.setUserId("");
         ApplicationRuntime.Companion.setLoginToken("");
-        route("login", "com.syvovo.uauslese.base.view.activity.LoginActivity");
-        route("posting", "com.syvovo.uauslese.base.view.activity.PostingActivityActivity");
-        route("infodetail", "com.syvovo.uauslese.base.view.activity.InfoDetailActivity");
     }
 
     /** Logs in with a seed user's password as the login screen would. */
@@ -49,17 +39,6 @@ public abstract class PostsTestBase extends AppTestBase {
                 .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst();
         ApplicationRuntime.Companion.setLoginToken(answer.getData().getToken());
         ApplicationRuntime.Companion.setUserId(answer.getData().getAppRegisterId());
-    }
-
-    /** The intent-filter of a route (as the manifest declares it). */
-    protected void route(String host, String activity) {
-        ComponentName component = new ComponentName(app, activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("yplpjingpin");
-        filter.addDataAuthority(host, null);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     /** The logged-in user's unread interaction messages (type 2), as the message centre counts them. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +27,6 @@ public class WebNavigationTest extends WebTestBase {
 
     @Test
     public void openRouterOpensTheSearchScreen() throws Exception {
-        route("search", SearchActivity.class);
         Page page = open(page("bridge.html")).load();
         page.call("openrouter", "{\"routerurl\":\"yplpjingpin://search\"}");
         Intent next = shadowOf(page.activity).getNextStartedActivity();
@@ -75,7 +73,6 @@ public class WebNavigationTest extends WebTestBase {
     @Test
     public void pickedDeliveryAddressIsAnsweredToThePage() throws Exception {
         login("13800000002", "abc123");
-        route("selectdeliveryarea", MyAddressActivity.class);
         Page page = open(page("bridge.html")).load();
         String id = page.call("openrouter", "{\"routerurl\":\"yplpjingpin://selectdeliveryarea?isDefault=0&isClose=1\",\"bsType\":1}");
         ShadowActivity.IntentForResult pick = shadowOf(page.activity).getNextStartedActivityForResult();

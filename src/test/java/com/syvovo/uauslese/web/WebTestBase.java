@@ -2,10 +2,7 @@ package com.syvovo.uauslese.web;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -30,7 +27,6 @@ import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -55,11 +51,6 @@ import java.util.Scanner;
 @Config(shadows = RecordingWebView.class)
 public abstract class WebTestBase extends AppTestBase {
 
-    @Before
-    public void webSetUp() {
-        route("webview", X5WebViewActivity.class);
-    }
-
     /** Logs in with a seed user's password as the login screen would. */
     static void login(String phone, String password) {
         String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
@@ -73,21 +64,6 @@ public abstract class WebTestBase extends AppTestBase {
 
     static String page(String name) {
         return server().getUrl() + "h5/" + name;
-    }
-
-    /** Makes yplpjingpin://host resolve to the activity, as the manifest's intent-filter does. */
-    void route(String host, Class<? extends Activity> activity) {
-        ComponentName name = new ComponentName(app, activity);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(name);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("yplpjingpin");
-        filter.addDataAuthority(host, null);
-        try {
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(name, filter);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static Page open(String url) throws Exception {
