@@ -46,18 +46,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The message screens against the backend stand-in, logged in as the message tests' own user
- * (13800000005, whose messages they change), with the routes they open resolvable as the
- * manifest's intent-filters make them.
+ * (13800000005, whose messages they change). The three message screens' routes are registered
+ * here as the manifest's intent-filters will make them; the others come from the manifest.
  */
 public abstract class MessagesTestBase extends AppTestBase {
     private static final String[][] ROUTES = {
             {"systemmsg", "com.syvovo.uauslese.base.view.activity.SystemMsgActivity"},
             {"interactivemsg", "com.syvovo.uauslese.base.view.activity.InteractiveMsgActivity"},
             {"activitymsg", "com.syvovo.uauslese.base.view.activity.ActivityMessageActivity"},
-            {"login", "com.syvovo.uauslese.base.view.activity.LoginActivity"},
-            {"myorderlist", "com.syvovo.uauslese.base.view.activity.OrderListPageActivity"},
-            {"infodetail", "com.syvovo.uauslese.base.view.activity.InfoDetailActivity"},
-            {"commoditydetail", "com.syvovo.uauslese.base.view.activity.GoodDetailActivity"},
     };
 
     @Before
@@ -81,7 +77,7 @@ public abstract class MessagesTestBase extends AppTestBase {
         ApplicationRuntime.Companion.setUserId(user.getAppRegisterId());
     }
 
-    /** The route the activity fired last, or null. */
+    /** The route the activity fired next, or null. */
     static String nextRoute(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null || next.getData() == null ? null : next.getData().toString();
