@@ -3,7 +3,8 @@
  * messages of a user, kept in the server's "messages" whose unread states getMsgCount counts; msgType
  * 1 system, 2 interactive, 3 activity), the chat partner's profile, conversation ratings and the
  * user's business card. Seed: seed-messages.json next to this class (its users and messages join the
- * server's). Every answer is computed from the request and that state.
+ * server's; messageExtras fill in seed.json's messages). Every answer is computed from the request
+ * and that state.
  */
 package com.syvovo.backend;
 
@@ -32,6 +33,10 @@ class MessageEndpoints {
         }
         for (JsonElement e : seed.getAsJsonArray("users")) server.db.getAsJsonArray("users").add(e.deepCopy());
         for (JsonElement e : seed.getAsJsonArray("messages")) server.db.getAsJsonArray("messages").add(e.deepCopy());
+        for (JsonElement e : server.db.getAsJsonArray("messages")) {
+            JsonObject extra = seed.getAsJsonObject("messageExtras").getAsJsonObject(str(e.getAsJsonObject(), "msgId"));
+            if (extra != null) for (java.util.Map.Entry<String, JsonElement> kv : extra.entrySet()) e.getAsJsonObject().add(kv.getKey(), kv.getValue());
+        }
         server.db.add("imEvaluations", new JsonArray());
     }
 
@@ -121,12 +126,12 @@ class MessageEndpoints {
             r.addProperty("interactiveCompanyName", str(shop, "enterpName"));
             r.addProperty("href", str(m, "href"));
             r.addProperty("msgId", str(m, "msgId"));
-            r.addProperty("msgSourceType", m.get("sourceType").getAsInt());
+            r.addProperty("msgSourceType", num(m, "sourceType"));
             r.addProperty("id", Integer.parseInt(str(m, "msgId")));
             r.addProperty("msgImage", str(m, "image"));
             r.addProperty("msgText", str(m, "text"));
             r.addProperty("msgTime", str(m, "createTime"));
-            r.addProperty("msgType", m.get("kind").getAsInt());
+            r.addProperty("msgType", num(m, "kind"));
             r.addProperty("msgTypeText", str(m, "title"));
             return r;
         });
@@ -190,6 +195,10 @@ class MessageEndpoints {
             r.add("businessCard", card);
         }
         return r;
+    }
+
+    private static int num(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsInt() : 0;
     }
 
     private static String str(JsonObject o, String key) {
