@@ -103,6 +103,24 @@ public class GoodDetailTest extends DetailTestBase {
     }
 
     @Test
+    public void sharingToQqCarriesTheBackendsTitleAndLinkAndCancelClosesTheSheet() throws Exception {
+        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        GoodDetailActivity a = detail("30001");
+        a.findViewById(R.id.activity_good_detail_share).performClick();
+        PopupWindow sheet = await(() -> shadowOf(app).getLatestPopupWindow());
+        sheet.getContentView().findViewById(R.id.share_qq).performClick();
+        Intent sent = await(() -> shadowOf(a).getNextStartedActivity());
+        assertEquals("com.tencent.mobileqq", sent.getPackage());
+        assertEquals("栖霞红富士苹果 80#", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("/h5/good/30001.html"));
+
+        sheet.getContentView().findViewById(R.id.share_cancel).performClick();
+        assertTrue(!sheet.isShowing());
+    }
+
+    @Test
     public void callTheSellerDialsTheShopPhone() throws Exception {
         login("13800000002", "abc123");
         GoodDetailActivity a = detail("30001");
