@@ -1,7 +1,8 @@
 // Stand-in for the Weex SDK's WXSDKEngine: keeps the module table. callModuleMethod does what a page's
 // script does when it calls a module: finds the registered module by name, finds its @JSMethod by
-// name and invokes it on the page's module object with the given arguments (JSCallback objects for
-// callbacks; a map or list given for a String parameter is passed as its JSON text).
+// name (of overloads, the one taking as many arguments as given) and invokes it on the page's module
+// object with the given arguments (JSCallback objects for callbacks; a map or list given for a String
+// parameter is passed as its JSON text).
 package com.taobao.weex;
 
 import android.app.Application;
@@ -51,10 +52,11 @@ public class WXSDKEngine {
     public static Object callModuleMethod(WXSDKInstance instance, String moduleName, String methodName, Object... args) {
         final WXModule module = instance.getModule(moduleName);
         Method found = null;
+        int count = args == null ? 0 : args.length;
         for (Method m : module.getClass().getMethods()) {
-            if (m.getName().equals(methodName) && m.isAnnotationPresent(JSMethod.class)) {
+            if (m.getName().equals(methodName) && m.isAnnotationPresent(JSMethod.class)
+                    && (found == null || m.getParameterTypes().length == count)) {
                 found = m;
-                break;
             }
         }
         if (found == null) {

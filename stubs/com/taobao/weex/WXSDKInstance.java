@@ -71,20 +71,20 @@ public class WXSDKInstance {
                             final String jsonInitData, final WXRenderStrategy flag) {
         HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
         if (httpUrl == null) {
-            reportException(ERR_BUNDLE_DOWNLOAD, "not an http(s) url: " + url);
+            onRenderError(ERR_BUNDLE_DOWNLOAD, "not an http(s) url: " + url);
             return;
         }
         client().newCall(new Request.Builder().url(httpUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                reportException(ERR_BUNDLE_DOWNLOAD, e.getMessage());
+                onRenderError(ERR_BUNDLE_DOWNLOAD, e.getMessage());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (!response.isSuccessful()) {
-                        reportException(ERR_BUNDLE_DOWNLOAD, "HTTP " + response.code() + " for " + url);
+                        onRenderError(ERR_BUNDLE_DOWNLOAD, "HTTP " + response.code() + " for " + url);
                         return;
                     }
                     render(pageName, response.body().string(), options, jsonInitData, flag);
@@ -95,7 +95,8 @@ public class WXSDKInstance {
         });
     }
 
-    private void reportException(final String errCode, final String msg) {
+    /** Tells the page's listener that rendering failed. */
+    public void onRenderError(final String errCode, final String msg) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

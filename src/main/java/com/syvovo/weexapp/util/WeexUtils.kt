@@ -7,6 +7,8 @@ import com.syvovo.uauslese.baselib.utils.DeviceUtils
 import com.syvovo.uauslese.modulelinker.DataUtils
 import com.syvovo.uauslese.modulelinker.ModuleLinker
 import com.syvovo.uauslese.modulelinker.interfaces.ExternalGeneralInterface
+import com.syvovo.weexapp.module.UtiHttpModule
+import com.syvovo.weexapp.module.YiguoEventModule
 import com.taobao.weex.InitConfig
 import com.taobao.weex.WXSDKEngine
 
@@ -27,6 +29,9 @@ object WeexUtils {
         rootapp = app
         externalInterface = ModuleLinker.getApi("generalUtils")
         WXSDKEngine.initialize(app, InitConfig.Builder().build())
+        // the names the pages' scripts require the modules by
+        WXSDKEngine.registerModule("yiguoevent", YiguoEventModule::class.java)
+        WXSDKEngine.registerModule("utihttp", UtiHttpModule::class.java)
     }
 
     /** The backend address of a page's request (apicode is the path), with the signed query. */
