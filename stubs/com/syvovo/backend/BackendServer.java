@@ -177,6 +177,7 @@ public class BackendServer {
         LaunchEndpoints.register(this);
         OrderEndpoints.register(this);
         AccountEndpoints.register(this);
+        WeexEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {

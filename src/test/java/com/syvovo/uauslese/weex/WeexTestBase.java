@@ -1,0 +1,137 @@
+package com.syvovo.uauslese.weex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.syvovo.uauslese.baselib.RouterConfig;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+import com.syvovo.uauslese.baselib.services.PersonalService;
+import com.syvovo.uauslese.baselib.utils.NetMd5Util;
+import com.syvovo.uauslese.testing.AppTestBase;
+import com.syvovo.weexapp.activity.WeexBlockModelPage;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.bridge.JSCallback;
+import com.yiguo.ygweexlib.R;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Weex pages whose bundles the backend stand-in serves, opened in the app. The engine stand-in runs
+ * no script: a test opens a bundle, then calls the registered modules by name as its script would.
+ */
+public abstract class WeexTestBase extends AppTestBase {
+    static final String EVENT = "yiguoevent";
+    static final String HTTP = "utihttp";
+
+    @Before
+    public void weexSetUp() {
+        route("weex", WeexBlockModelPage.class);
+    }
+
+    /** Makes yplpjingpin://host resolve to the activity, as the manifest's intent-filter does. */
+    void route(String host, Class<? extends Activity> activity) {
+        ComponentName name = new ComponentName(app, activity);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(name);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("yplpjingpin");
+        filter.addDataAuthority(host, null);
+        try {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(name, filter);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in with a seed user's password as the login screen would. */
+    static void login(String phone, String password) {
+        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
+                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
+        LoginResultBean user = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
+                .getService(PersonalService.class)
+                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst().getData();
+        ApplicationRuntime.Companion.setLoginToken(user.getToken());
+        ApplicationRuntime.Companion.setUserId(user.getAppRegisterId());
+    }
+
+    static String bundle(String name) {
+        return server().getUrl() + "weex/" + name;
+    }
+
+    /** The page as the route yplpjingpin://weex?url=<bundle url> opens it, once it has rendered or failed. */
+    static Page open(String bundleUrl) throws Exception {
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://weex?url=" + URLEncoder.encode(bundleUrl, "utf-8")));
+        return open(route);
+    }
+
+    static Page open(Intent intent) throws Exception {
+        Page page = new Page(Robolectric.buildActivity(WeexBlockModelPage.class, intent).setup());
+        await(() -> page.view(R.id.loadingdialog).getVisibility() == View.GONE);
+        return page;
+    }
+
+    /** One Weex page. */
+    static class Page {
+        final ActivityController<WeexBlockModelPage> controller;
+        final WeexBlockModelPage activity;
+        final WXSDKInstance instance;
+
+        Page(ActivityController<WeexBlockModelPage> controller) throws Exception {
+            this.controller = controller;
+            this.activity = controller.get();
+            Field field = WeexBlockModelPage.class.getDeclaredField("mWXSDKInstance");
+            field.setAccessible(true);
+            this.instance = (WXSDKInstance) field.get(activity);
+        }
+
+        <T extends View> T view(int id) {
+            return activity.findViewById(id);
+        }
+
+        /** The bundle's view is in the page. */
+        boolean shown() {
+            return ((ViewGroup) view(R.id.container)).getChildCount() > 0;
+        }
+
+        /** What the page's script does with weex.requireModule(module)[method](args...). */
+        Object call(String module, String method, Object... args) {
+            return WXSDKEngine.callModuleMethod(instance, module, method, args);
+        }
+    }
+
+    /** A script function handed to a module: what it was called with, oldest first. */
+    static class Answers implements JSCallback {
+        final List<Object> values = new ArrayList<>();
+
+        @Override
+        public void invoke(Object data) {
+            values.add(data);
+        }
+
+        /** The latest answer, or null while there is none. */
+        Object last() {
+            return values.isEmpty() ? null : values.get(values.size() - 1);
+        }
+    }
+}
