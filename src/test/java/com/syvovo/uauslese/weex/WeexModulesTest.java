@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.syvovo.uauslese.base.view.activity.MyAddressActivity;
 import com.syvovo.uauslese.baselib.entity.businessbean.MyAddressEntity;
 import com.syvovo.weexapp.activity.WeexBlockModelPage;
 import com.yiguo.ygweexlib.R;
@@ -63,7 +62,6 @@ public class WeexModulesTest extends WeexTestBase {
 
     @Test
     public void pageOpensRoutesWeexPagesAndAnAddressChoiceThatItHears() throws Exception {
-        route("selectdeliveryarea", MyAddressActivity.class);
         Page page = open(bundle("home.js"));
         String other = "yplpjingpin://weex?url=" + URLEncoder.encode(bundle("home.js"), "utf-8");
         page.call(EVENT, "openrouter", "{\"routerurl\":\"" + other + "\",\"data\":{\"goodsId\":\"7\"}}");
