@@ -1,7 +1,8 @@
 // Stand-in for the Weex SDK's WXSDKInstance. No script engine runs: render() hands the listener an
 // empty view and reports success on the main thread (onException for an empty bundle), renderByUrl
 // first downloads the bundle with OkHttp. Lifecycle calls are accepted; after onActivityDestroy
-// nothing more is reported. Each instance keeps its own module objects (see WXSDKEngine).
+// nothing more is reported. Each instance keeps its own module objects (see WXSDKEngine) and the
+// options of its last render (what the page's script reads as weex.config).
 package com.taobao.weex;
 
 import android.content.Context;
@@ -35,6 +36,7 @@ public class WXSDKInstance {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, WXModule> modules = new HashMap<>();
     private IWXRenderListener renderListener;
+    private Map<String, Object> renderOptions;
     private boolean destroyed;
 
     public WXSDKInstance(Context context) {
@@ -45,12 +47,17 @@ public class WXSDKInstance {
         return context;
     }
 
+    public Map<String, Object> getRenderOptions() {
+        return renderOptions;
+    }
+
     public void registerRenderListener(IWXRenderListener listener) {
         renderListener = listener;
     }
 
     public void render(String pageName, final String template, Map<String, Object> options, String jsonInitData,
                        WXRenderStrategy flag) {
+        renderOptions = options;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

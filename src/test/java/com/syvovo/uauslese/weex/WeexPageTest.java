@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
+
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 
 import com.yiguo.ygweexlib.R;
 import com.ygweexlib.weexupgrade.CacheLoad;
@@ -14,6 +17,7 @@ import org.junit.Test;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
 import java.util.Scanner;
 
 /** JOBS 14.1: a Weex page opened by its route. */
@@ -21,15 +25,23 @@ public class WeexPageTest extends WeexTestBase {
 
     @Test
     public void bundleIsFetchedKeptInTheCacheAndShownUnderTheHeader() throws Exception {
+        login("13800000001", "123456");
+        app.getSharedPreferences("staticpages", Context.MODE_PRIVATE).edit().putString("weex_version", "3").commit();
         Page page = open(bundle("home.js"));
         assertTrue(page.shown());
         assertEquals(View.VISIBLE, page.view(R.id.layheader).getVisibility());
+        assertEquals(ApplicationRuntime.Companion.getLoginToken(), ((Map<?, ?>) page.instance.getRenderOptions().get("conf")).get("loginToken"));
         try (InputStream in = new URL(bundle("home.js")).openStream()) {
             assertEquals(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), CacheLoad.loadPageJsByName(app, "home"));
         }
 
-        // a page of that name is shown from the cache from now on, wherever it is asked for
-        assertTrue(open(bundle("old/home.js")).shown());
+        // a page of that name is shown from the cache from now on, wherever it is asked for, with
+        // the url's query as its data
+        Page cached = open(bundle("old/home.js?goodsId=7"));
+        assertTrue(cached.shown());
+        Map<String, Object> options = cached.instance.getRenderOptions();
+        assertEquals("7", ((Map<?, ?>) options.get("data")).get("goodsId"));
+        assertEquals(bundle("old/home.js?goodsId=7&weex_version=3"), options.get("bundleUrl"));
     }
 
     @Test
