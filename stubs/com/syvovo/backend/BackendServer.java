@@ -178,6 +178,7 @@ public class BackendServer {
         OrderEndpoints.register(this);
         AccountEndpoints.register(this);
         MessageEndpoints.register(this);
+        WeexEndpoints.register(this);
     }
 
     void route(String path, boolean needsLogin, Endpoint endpoint) {
