@@ -3,9 +3,7 @@ package com.syvovo.uauslese.messages;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,27 +44,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The message screens against the backend stand-in, logged in as the message tests' own user
- * (13800000005, whose messages they change). The three message screens' routes are registered
- * here as the manifest's intent-filters will make them; the others come from the manifest.
+ * (13800000005, whose messages they change); routes come from the manifest.
  */
 public abstract class MessagesTestBase extends AppTestBase {
-    private static final String[][] ROUTES = {
-            {"systemmsg", "com.syvovo.uauslese.base.view.activity.SystemMsgActivity"},
-            {"interactivemsg", "com.syvovo.uauslese.base.view.activity.InteractiveMsgActivity"},
-            {"activitymsg", "com.syvovo.uauslese.base.view.activity.ActivityMessageActivity"},
-    };
-
     @Before
     public void messagesSetUp() throws Exception {
-        for (String[] route : ROUTES) {
-            ComponentName component = new ComponentName(app, route[1]);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            filter.addDataScheme("yplpjingpin");
-            filter.addDataAuthority(route[0], null);
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
-        }
         String body = "{\"phoneNumber\":\"13800000005\",\"verificationCode\":\"\",\"password\":\""
                 + new NetMd5Util().encode("555555") + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
         LoginResultBean user = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())

@@ -1,11 +1,7 @@
 package com.syvovo.uauslese.weex;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +23,6 @@ import com.yiguo.ygweexlib.R;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -43,26 +38,6 @@ import java.util.List;
 public abstract class WeexTestBase extends AppTestBase {
     static final String EVENT = "yiguoevent";
     static final String HTTP = "utihttp";
-
-    @Before
-    public void weexSetUp() {
-        route("weex", WeexBlockModelPage.class);
-    }
-
-    /** Makes yplpjingpin://host resolve to the activity, as the manifest's intent-filter does. */
-    void route(String host, Class<? extends Activity> activity) {
-        ComponentName name = new ComponentName(app, activity);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(name);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("yplpjingpin");
-        filter.addDataAuthority(host, null);
-        try {
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(name, filter);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Logs in with a seed user's password as the login screen would. */
     static void login(String phone, String password) {
