@@ -95,7 +95,7 @@ public abstract class AccountTestBase extends AppTestBase {
     /** The main screen with its "我的" tab tapped, as the user reaches the personal centre. */
     static Activity personalTab() {
         Activity main = open(com.syvovo.uauslese.base.view.activity.MainActivity.class, "yplpjingpin://home").get();
-        ((android.view.ViewGroup) main.findViewById(com.syvovo.uauslese.base.R.id.main_tabs)).getChildAt(4).performClick();
+        ((android.view.ViewGroup) main.findViewById(com.syvovo.uauslese.base.R.id.main_tabs)).getChildAt(5).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return main;
     }

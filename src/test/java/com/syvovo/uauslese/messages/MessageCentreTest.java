@@ -24,7 +24,7 @@ public class MessageCentreTest extends MessagesTestBase {
     private static ActivityController<MainActivity> messageTab() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://home"))).setup();
-        ((ViewGroup) main.get().findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+        ((ViewGroup) main.get().findViewById(R.id.main_tabs)).getChildAt(4).performClick();
         frames();
         return main;
     }

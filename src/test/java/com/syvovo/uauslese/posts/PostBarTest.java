@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvovo.uauslese.base.R;
+import com.syvovo.uauslese.base.view.activity.MainActivity;
 import com.syvovo.uauslese.base.view.activity.PostBarTabListActivity;
 import com.syvovo.uauslese.base.view.fragment.PostBarFragment;
 import com.syvovo.uauslese.base.view.fragment.PostBarListFragment;
@@ -29,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
-/** The post bar tab: its channels, the posts of one channel, the focus page's red dot. */
+/** The post bar tab of the main screen: its channels, the posts of one channel, the focus page's red dot. */
 public class PostBarTest extends PostsTestBase {
 
     @Test
@@ -56,7 +57,9 @@ public class PostBarTest extends PostsTestBase {
     @Test
     public void focusShowsRedDotUntilTheFollowedFeedIsSeen() throws Exception {
         login("13800000002", "abc123");
-        FragmentActivity host = show(new PostBarFragment());
+        // the post bar is the main screen's fourth tab
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://home?index=3"))).setup().get();
         RedTipTextView focus = host.findViewById(R.id.fragment_post_bar_focus);
         await(() -> (int) ReflectionHelpers.getField(focus, "tipVisibility") == View.VISIBLE);
 

@@ -22,7 +22,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://home"))).setup().get();
         ViewGroup tabs = main.findViewById(R.id.main_tabs);
-        assertEquals(5, tabs.getChildCount());
+        assertEquals(6, tabs.getChildCount());
         await(() -> "分类".equals(((TextView) tabs.getChildAt(1).findViewById(R.id.tab_name)).getText().toString()));
         assertEquals(true, tabs.getChildAt(0).isSelected());
     }

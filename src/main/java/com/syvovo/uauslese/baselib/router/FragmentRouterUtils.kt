@@ -16,6 +16,7 @@ object FragmentRouterUtils {
         routes["home"] = pages + "HomeFragment"
         routes["category"] = pages + "CategoryFragment"
         routes["find"] = pages + "FindWebFragment"
+        routes["postbar"] = pages + "PostBarFragment"
         routes["message"] = pages + "MainMessageListFragment"
         routes["personal"] = pages + "PersonalCenterFragment"
     }
