@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -358,24 +359,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Nest
 
     @Override
     public RefreshLayout finishRefresh() {
-        if (state == RefreshState.Refreshing) {
-            int delay = header != null ? header.onFinish(this, true) : 0;
-            setState(RefreshState.RefreshFinish);
-            postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    animateSpinner(0, backToNone);
-                }
-            }, Math.max(delay, 0));
-        }
-        return this;
+        return finish(RefreshState.Refreshing, header, RefreshState.RefreshFinish);
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
-        if (state == RefreshState.Loading) {
-            int delay = footer != null ? footer.onFinish(this, true) : 0;
-            setState(RefreshState.LoadFinish);
+        return finish(RefreshState.Loading, footer, RefreshState.LoadFinish);
+    }
+
+    /** Ends a refresh or load-more in progress: the part's finish animation, then the spinner back to none. */
+    private RefreshLayout finish(RefreshState running, RefreshInternal part, RefreshState finished) {
+        if (state == running) {
+            int delay = part != null ? part.onFinish(this, true) : 0;
+            setState(finished);
             postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -7,17 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.syvovo.uauslese.baselib.RouterConfig;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
-import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
-import com.syvovo.uauslese.baselib.net.RepositoryManager;
-import com.syvovo.uauslese.baselib.services.PersonalService;
-import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 import com.syvovo.uauslese.testing.AppTestBase;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -73,18 +64,6 @@ public abstract class AccountTestBase extends AppTestBase {
             super.write(buf, off, len);
             printed.append(new String(buf, off, len, java.nio.charset.StandardCharsets.UTF_8));
         }
-    }
-
-    /** Logs the user in at the stand-in (password login) and keeps the session as LoginPresenter does. */
-    static void loginAs(String phone, String password) {
-        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
-                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
-        LoginResultBean user = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
-                .getService(PersonalService.class)
-                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body))
-                .blockingFirst().getData();
-        ApplicationRuntime.Companion.setLoginToken(user.getToken());
-        ApplicationRuntime.Companion.setUserId(user.getAppRegisterId());
     }
 
     /** An activity started from a route, as the router fires it. */

@@ -23,7 +23,7 @@ public class FirmCenterTest extends AccountTestBase {
 
     @Test
     public void ownerSeesTheShopItsFiguresAndTools() throws Exception {
-        loginAs(OWNER, "123456");
+        login(OWNER, "123456");
         FirmHomePageActivity firm = open(FirmHomePageActivity.class, FIRM).get();
         await(() -> "栖霞红富士果园".equals(text(firm, R.id.fragment_personal_user_name)));
         assertEquals("35", text(firm, R.id.fragment_firm_browseNum_tv));
@@ -37,7 +37,7 @@ public class FirmCenterTest extends AccountTestBase {
 
     @Test
     public void userWithoutAShopIsToldAndThePageCloses() throws Exception {
-        loginAs(BUYER, "abc123");
+        login(BUYER, "abc123");
         FirmHomePageActivity firm = open(FirmHomePageActivity.class, FIRM).get();
         Dialog notice = await(ShadowDialog::getLatestDialog);
         assertTrue(findText(notice.getWindow().getDecorView(), "您还没有入驻企业，请先完成企业认证") != null);

@@ -17,7 +17,7 @@ public class ModifyNicknameTest extends AccountTestBase {
 
     @Test
     public void newNicknameShowsInTheProfile() throws Exception {
-        loginAs(EDITOR, "666666");
+        login(EDITOR, "666666");
         ModifyNicknameActivity edit = open(ModifyNicknameActivity.class, "yplpjingpin://modifynickname?pageType=1&nickname=苹果小王").get();
         EditText field = edit.findViewById(R.id.nickname_edit);
         assertEquals("苹果小王", field.getText().toString());
@@ -31,7 +31,7 @@ public class ModifyNicknameTest extends AccountTestBase {
 
     @Test
     public void newSignatureShowsInThePersonalTab() throws Exception {
-        loginAs(EDITOR, "666666");
+        login(EDITOR, "666666");
         ModifyNicknameActivity edit = open(ModifyNicknameActivity.class, "yplpjingpin://modifynickname?pageType=2&signature=").get();
         assertEquals("修改个性签名", ((TextView) edit.findViewById(R.id.page_title)).getText().toString());
         ((EditText) edit.findViewById(R.id.nickname_edit)).setText("只收当季好果");

@@ -29,7 +29,7 @@ public class MyInformationTest extends AccountTestBase {
 
     @Test
     public void avatarFromTheAlbumIsUploadedAndBecomesTheProfilePicture() throws Exception {
-        loginAs(EDITOR, "666666");
+        login(EDITOR, "666666");
         MyInformationActivity info = open(MyInformationActivity.class, "yplpjingpin://userinfosetting").get();
         await(() -> !text(info, R.id.nickname).equals("未设置"));
 
@@ -51,7 +51,7 @@ public class MyInformationTest extends AccountTestBase {
 
     @Test
     public void chosenRegionIsSavedAndShown() throws Exception {
-        loginAs(EDITOR, "666666");
+        login(EDITOR, "666666");
         MyInformationActivity info = open(MyInformationActivity.class, "yplpjingpin://userinfosetting").get();
         await(() -> !info.getRegionList_province().isEmpty() && !text(info, R.id.region).equals("未设置"));
         info.findViewById(R.id.layout_region).performClick();

@@ -17,7 +17,7 @@ public class PersonalCenterTest extends AccountTestBase {
 
     @Test
     public void ownersGridLeadsToTheShopWallet() throws Exception {
-        loginAs(OWNER, "123456");
+        login(OWNER, "123456");
         Activity host = personalTab();
         RecyclerView grid = host.findViewById(R.id.fragment_personal_recycler);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
@@ -28,7 +28,7 @@ public class PersonalCenterTest extends AccountTestBase {
 
     @Test
     public void headerRemindsOfWhatTheProfileLacks() throws Exception {
-        loginAs(BUYER, "abc123");
+        login(BUYER, "abc123");
         Activity host = personalTab();
         TextView first = host.findViewById(R.id.not_set1);
         await(() -> "身份未设置".equals(first.getText().toString()));

@@ -17,7 +17,7 @@ public class RoleOrDutyTest extends AccountTestBase {
 
     @Test
     public void currentRoleIsMarkedAndAnotherOneIsSaved() throws Exception {
-        loginAs(EDITOR, "666666");
+        login(EDITOR, "666666");
         RoleOrDutyActivity roles = open(RoleOrDutyActivity.class, "yplpjingpin://roleorduty?page_type=0&my_role=零售商").get();
         RecyclerView list = roles.findViewById(R.id.role_duty_recycler);
         await(() -> list.getAdapter().getItemCount() == 5 && findText(list, "采购商") != null);

@@ -54,7 +54,7 @@ public class SettingTest extends AccountTestBase {
 
     @Test
     public void logoutEndsTheSessionAndOpensLogin() throws Exception {
-        loginAs(GROWER, "888888");
+        login(GROWER, "888888");
         SettingActivity setting = start();
         setting.findViewById(R.id.setting_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

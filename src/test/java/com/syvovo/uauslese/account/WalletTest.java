@@ -46,7 +46,7 @@ public class WalletTest extends AccountTestBase {
 
     @Test
     public void overviewShowsTheAmountsAndLeadsToWithdraw() throws Exception {
-        loginAs(OWNER, "123456");
+        login(OWNER, "123456");
         AccountOverviewActivity wallet = open(AccountOverviewActivity.class, WALLET).get();
         await(() -> wallet.findViewById(R.id.account_content).getVisibility() == View.VISIBLE);
         assertEquals("¥35.50", text(wallet, R.id.account_unliquidated));
@@ -57,7 +57,7 @@ public class WalletTest extends AccountTestBase {
 
     @Test
     public void anotherUsersShopWalletIsRefused() throws Exception {
-        loginAs(BUYER, "abc123");
+        login(BUYER, "abc123");
         AccountOverviewActivity wallet = open(AccountOverviewActivity.class, WALLET).get();
         await(() -> wallet.findViewById(R.id.account_error).getVisibility() == View.VISIBLE);
         assertEquals("无权查看该店铺账户", text(wallet, R.id.tv_error));
@@ -66,7 +66,7 @@ public class WalletTest extends AccountTestBase {
 
     @Test
     public void withdrawingTenTakesTenAndTheFeeFromTheBalance() throws Exception {
-        loginAs(OWNER, "123456");
+        login(OWNER, "123456");
         BigDecimal before = shownBalance();
         ActivityController<WithDrawActivity> page = withdrawPage();
         WithDrawActivity withdraw = page.get();
@@ -86,7 +86,7 @@ public class WalletTest extends AccountTestBase {
 
     @Test
     public void amountOverTheBalanceCannotBeConfirmed() throws Exception {
-        loginAs(OWNER, "123456");
+        login(OWNER, "123456");
         ActivityController<WithDrawActivity> page = withdrawPage();
         WithDrawActivity withdraw = page.get();
         ((EditText) withdraw.findViewById(R.id.withdraw_input)).setText("100000");
@@ -97,7 +97,7 @@ public class WalletTest extends AccountTestBase {
 
     @Test
     public void wholeBalanceLeavesNothingForTheFeeAndIsNotSent() throws Exception {
-        loginAs(OWNER, "123456");
+        login(OWNER, "123456");
         BigDecimal before = shownBalance();
         ActivityController<WithDrawActivity> page = withdrawPage();
         WithDrawActivity withdraw = page.get();

@@ -11,15 +11,10 @@ import android.widget.NumberPicker;
 
 import com.google.gson.Gson;
 import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
-import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
-import com.syvovo.uauslese.baselib.services.PersonalService;
-import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,23 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class AddressTestBase extends AppTestBase {
     static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    /** A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset. */
-    @org.junit.Before
-    public void startDevice() {
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    }
-
     RepositoryManager manager() {
         return new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson());
-    }
-
-    /** Logs in with the seeded password 123456 (13800000001, 13800000003) and keeps the token. */
-    void login(String phone, String password) {
-        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
-                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
-        LoginResultBean r = manager().getService(PersonalService.class)
-                .login(RequestBody.create(JSON, body)).blockingFirst().getData();
-        ApplicationRuntime.Companion.setLoginToken(r.getToken());
     }
 
     /** Makes yplpjingpin://host resolve to the activity, as the manifest's intent-filter does. */

@@ -3,20 +3,15 @@ package com.syvovo.uauslese.detail;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 
 import com.google.gson.Gson;
 import com.syvovo.uauslese.baselib.RouterConfig;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import com.syvovo.uauslese.baselib.entity.businessbean.Commodity;
-import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
 import com.syvovo.uauslese.baselib.entity.businessbean.ShoppingCartCommodity;
 import com.syvovo.uauslese.baselib.entity.businessbean.ShoppingCartDetail;
-import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.services.CartService;
-import com.syvovo.uauslese.baselib.services.PersonalService;
-import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
@@ -32,23 +27,11 @@ public abstract class DetailTestBase extends AppTestBase {
 
     @Before
     public void detailSetUp() {
-        // A device always has an ANDROID_ID (the page logs read it); Robolectric leaves it unset.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         logout();
     }
 
     RepositoryManager manager() {
         return new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson());
-    }
-
-    /** Logs in as the app's login page does, keeping the token and user id the app reads. */
-    void login(String phone, String password) {
-        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
-                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
-        ResponseBean<LoginResultBean> r = manager().getService(PersonalService.class)
-                .login(RequestBody.create(JSON, body)).blockingFirst();
-        ApplicationRuntime.Companion.setLoginToken(r.getData().getToken());
-        ApplicationRuntime.Companion.setUserId(r.getData().getAppRegisterId());
     }
 
     void logout() {

@@ -7,28 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 
-import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
 import com.syvovo.uauslese.base.view.activity.LauncherActivity;
-import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
-import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.net.packagetransfer.FileUploader;
 import com.syvovo.uauslese.baselib.net.packagetransfer.UploadFileCallBack;
-import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.baselib.utils.AliOOSUtils;
-import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,11 +88,7 @@ public class UploadTest extends LaunchTestBase {
 
     @Test
     public void objectStorageAnswersUrlOfTheSameBytes() throws Exception {
-        String login = "{\"phoneNumber\":\"13800000001\",\"verificationCode\":\"\",\"password\":\""
-                + new NetMd5Util().encode("123456") + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
-        ApplicationRuntime.Companion.setLoginToken(new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
-                .getService(PersonalService.class).login(RequestBody.create(MediaType.parse("application/json"), login))
-                .blockingFirst().getData().getToken());
+        login("13800000001", "123456");
         File file = picture();
         Answer answer = new Answer();
 

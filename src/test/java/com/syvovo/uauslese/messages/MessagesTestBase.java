@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.netease.nim.uikit.business.session.extra.attachment.CustomAttachment;
 import com.netease.nim.uikit.business.session.extra.attachment.CustomAttachment2;
 import com.netease.nim.uikit.business.session.extra.attachment.CustomAttachment3;
@@ -21,19 +20,10 @@ import com.netease.nim.uikit.business.session.viewholder.CustomMsgViewHolder3;
 import com.netease.nim.uikit.business.session.viewholder.CustomMsgViewHolder4;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
-import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
-import com.syvovo.uauslese.baselib.net.RepositoryManager;
-import com.syvovo.uauslese.baselib.services.PersonalService;
-import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 import com.syvovo.uauslese.modulelinker.ModuleLinker;
 import com.syvovo.uauslese.modulelinker.interfaces.ExternalDataCallBack;
 import com.syvovo.uauslese.modulelinker.interfaces.ExternalDataGetter;
 import com.syvovo.uauslese.testing.AppTestBase;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 
@@ -49,14 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class MessagesTestBase extends AppTestBase {
     @Before
     public void messagesSetUp() throws Exception {
-        String body = "{\"phoneNumber\":\"13800000005\",\"verificationCode\":\"\",\"password\":\""
-                + new NetMd5Util().encode("555555") + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
-        LoginResultBean user = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
-                .getService(PersonalService.class)
-                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body))
-                .blockingFirst().getData();
-        ApplicationRuntime.Companion.setLoginToken(user.getToken());
-        ApplicationRuntime.Companion.setUserId(user.getAppRegisterId());
+        login("13800000005", "555555");
     }
 
     /** The route the activity fired next, or null. */

@@ -6,18 +6,7 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
-import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
-import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
-import com.syvovo.uauslese.baselib.net.RepositoryManager;
-import com.syvovo.uauslese.baselib.services.PersonalService;
-import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 import com.syvovo.uauslese.testing.AppTestBase;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 
@@ -60,14 +49,4 @@ public abstract class OrdersTestBase extends AppTestBase {
         }
     }
 
-    /** Logs the user in at the stand-in and keeps the token and id as the login screen does. */
-    static void login(String phone, String password) {
-        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
-                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
-        ResponseBean<LoginResultBean> answer = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
-                .getService(PersonalService.class)
-                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst();
-        ApplicationRuntime.Companion.setLoginToken(answer.getData().getToken());
-        ApplicationRuntime.Companion.setUserId(answer.getData().getAppRegisterId());
-    }
 }

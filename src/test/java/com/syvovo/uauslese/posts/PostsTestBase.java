@@ -6,13 +6,10 @@ import android.support.v4.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.syvovo.uauslese.baselib.RouterConfig;
 import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
-import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
 import com.syvovo.uauslese.baselib.entity.businessbean.MessageCountBean;
 import com.syvovo.uauslese.baselib.entity.networkbean.ResponseBean;
 import com.syvovo.uauslese.baselib.net.RepositoryManager;
 import com.syvovo.uauslese.baselib.services.GeneralService;
-import com.syvovo.uauslese.baselib.services.PersonalService;
-import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 import com.syvovo.uauslese.testing.AppTestBase;
 
 import okhttp3.MediaType;
@@ -28,17 +25,6 @@ public abstract class PostsTestBase extends AppTestBase {
     public void postsSetUp() {
         ApplicationRuntime.Companion.setUserId("");
         ApplicationRuntime.Companion.setLoginToken("");
-    }
-
-    /** Logs in with a seed user's password as the login screen would. */
-    protected static void login(String phone, String password) {
-        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
-                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
-        ResponseBean<LoginResultBean> answer = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
-                .getService(PersonalService.class)
-                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst();
-        ApplicationRuntime.Companion.setLoginToken(answer.getData().getToken());
-        ApplicationRuntime.Companion.setUserId(answer.getData().getAppRegisterId());
     }
 
     /** The logged-in user's unread interaction messages (type 2), as the message centre counts them. */

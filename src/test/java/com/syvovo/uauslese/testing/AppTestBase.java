@@ -6,13 +6,17 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.gson.Gson;
 import com.syvovo.backend.BackendServer;
-import com.syvovo.uauslese.baselib.base.AppModule;
-import com.syvovo.uauslese.baselib.base.AppUtils;
-import com.syvovo.uauslese.baselib.base.DaggerAppComponent;
-import com.syvovo.uauslese.baselib.core.ApplicationRuntimeInterface;
-import com.syvovo.uauslese.baselib.utils.PropertiesUtils;
-import com.syvovo.uauslese.modulelinker.ModuleLinker;
+import com.syvovo.uauslese.baselib.RouterConfig;
+import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
+import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
+import com.syvovo.uauslese.baselib.net.RepositoryManager;
+import com.syvovo.uauslese.baselib.services.PersonalService;
+import com.syvovo.uauslese.baselib.utils.NetMd5Util;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -54,6 +58,17 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         // A device always has an ANDROID_ID (log events carry it); Robolectric's has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
+    }
+
+    /** Logs in with a seed user's password as the login screen would, keeping the token and user id the app reads. */
+    public static void login(String phone, String password) {
+        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
+                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
+        LoginResultBean user = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
+                .getService(PersonalService.class)
+                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst().getData();
+        ApplicationRuntime.Companion.setLoginToken(user.getToken());
+        ApplicationRuntime.Companion.setUserId(user.getAppRegisterId());
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */

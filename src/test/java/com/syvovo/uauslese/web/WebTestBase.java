@@ -10,20 +10,10 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.syvovo.uauslese.base.R;
 import com.syvovo.uauslese.base.view.activity.X5WebViewActivity;
-import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
-import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
-import com.syvovo.uauslese.baselib.net.RepositoryManager;
-import com.syvovo.uauslese.baselib.services.PersonalService;
-import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 import com.syvovo.uauslese.baselib.jsbridge.BridgeWebView;
 import com.syvovo.uauslese.testing.AppTestBase;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,17 +40,6 @@ import java.util.Scanner;
  */
 @Config(shadows = RecordingWebView.class)
 public abstract class WebTestBase extends AppTestBase {
-
-    /** Logs in with a seed user's password as the login screen would. */
-    static void login(String phone, String password) {
-        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
-                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
-        LoginResultBean user = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
-                .getService(PersonalService.class)
-                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst().getData();
-        ApplicationRuntime.Companion.setLoginToken(user.getToken());
-        ApplicationRuntime.Companion.setUserId(user.getAppRegisterId());
-    }
 
     static String page(String name) {
         return server().getUrl() + "h5/" + name;

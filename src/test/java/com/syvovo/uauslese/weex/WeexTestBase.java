@@ -1,27 +1,16 @@
 package com.syvovo.uauslese.weex;
 
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.Gson;
-import com.syvovo.uauslese.baselib.RouterConfig;
-import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
-import com.syvovo.uauslese.baselib.entity.businessbean.LoginResultBean;
-import com.syvovo.uauslese.baselib.net.RepositoryManager;
-import com.syvovo.uauslese.baselib.services.PersonalService;
-import com.syvovo.uauslese.baselib.utils.NetMd5Util;
 import com.syvovo.uauslese.testing.AppTestBase;
 import com.syvovo.weexapp.activity.WeexBlockModelPage;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.JSCallback;
 import com.yiguo.ygweexlib.R;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,17 +27,6 @@ import java.util.List;
 public abstract class WeexTestBase extends AppTestBase {
     static final String EVENT = "yiguoevent";
     static final String HTTP = "utihttp";
-
-    /** Logs in with a seed user's password as the login screen would. */
-    static void login(String phone, String password) {
-        String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""
-                + new NetMd5Util().encode(password) + "\",\"loginType\":\"1\",\"terminalId\":\"\"}";
-        LoginResultBean user = new RepositoryManager(RouterConfig.Companion.getUrl("default"), new Gson())
-                .getService(PersonalService.class)
-                .login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)).blockingFirst().getData();
-        ApplicationRuntime.Companion.setLoginToken(user.getToken());
-        ApplicationRuntime.Companion.setUserId(user.getAppRegisterId());
-    }
 
     static String bundle(String name) {
         return server().getUrl() + "weex/" + name;
