@@ -93,6 +93,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
     open var needLogoutQuit = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mLifecycleSubject.onNext(ActivityEvent.CREATE)
         AppUtils.activities.add(this)
         setContentView(getLayout())
         initStatusBarDarkText()
@@ -225,8 +226,14 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
         return findViewById<T>(id)
     }
 
+    override fun onStart() {
+        super.onStart()
+        mLifecycleSubject.onNext(ActivityEvent.START)
+    }
+
     override fun onResume() {
         super.onResume()
+        mLifecycleSubject.onNext(ActivityEvent.RESUME)
         val intentFilter = IntentFilter()
         intentFilter.addAction("action.syvovo.uauslese.action.duplicatedlogin")
         // The receiver is registered in onResume and unregistered in onPause, so only the activity
@@ -238,9 +245,15 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
     }
 
     override fun onPause() {
+        mLifecycleSubject.onNext(ActivityEvent.PAUSE)
         unregisterReceiver(receiver)
         super.onPause()
         MobclickAgent.onPause(this)
+    }
+
+    override fun onStop() {
+        mLifecycleSubject.onNext(ActivityEvent.STOP)
+        super.onStop()
     }
 
     //初始化浮动提示Dialog
@@ -465,6 +478,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
     }
 
     override fun onDestroy() {
+        mLifecycleSubject.onNext(ActivityEvent.DESTROY)
         super.onDestroy()
         AppUtils.activities.remove(this)
     }

@@ -1,5 +1,6 @@
 package com.syvovo.uauslese.baselib.base
 
+import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -47,6 +48,16 @@ abstract class BaseFragment<T> : Fragment(), Lifecycleable<FragmentEvent> {
 
     abstract fun getLayout():Int
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mLifecycleSubject.onNext(FragmentEvent.ATTACH)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mLifecycleSubject.onNext(FragmentEvent.CREATE)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mAppComponent = AppUtils.component
         // The shared frame is inflated first and the getLayout() view is added to its
@@ -55,6 +66,7 @@ abstract class BaseFragment<T> : Fragment(), Lifecycleable<FragmentEvent> {
         mContentView = inflater.inflate(getLayout(),container,false)
         localContentView.findViewById<ViewGroup>(R.id.content_frame).addView(mContentView)
         initPadding(localContentView)
+        mLifecycleSubject.onNext(FragmentEvent.CREATE_VIEW)
         return localContentView
     }
 
@@ -91,13 +103,44 @@ abstract class BaseFragment<T> : Fragment(), Lifecycleable<FragmentEvent> {
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        mLifecycleSubject.onNext(FragmentEvent.START)
+    }
+
     override fun onResume() {
         super.onResume()
+        mLifecycleSubject.onNext(FragmentEvent.RESUME)
         // Activity-hosted fragments get no hint from a pager, so resuming counts as becoming
         // visible. Other fragments wait for setUserVisibleHint.
         if (!isActivityFragment) return
         setUserVisibleHint(true)
         prepareFetchData()
+    }
+
+    override fun onPause() {
+        mLifecycleSubject.onNext(FragmentEvent.PAUSE)
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mLifecycleSubject.onNext(FragmentEvent.STOP)
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        mLifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        mLifecycleSubject.onNext(FragmentEvent.DESTROY)
+        super.onDestroy()
+    }
+
+    override fun onDetach() {
+        mLifecycleSubject.onNext(FragmentEvent.DETACH)
+        super.onDetach()
     }
 
     private fun prepareFetchData(forceUpdate: Boolean) {
