@@ -1,6 +1,6 @@
 // Stand-in for the QQ SDK's Tencent entry point: shareToQQ hands the share to the QQ app when it is
-// installed (a plain ACTION_SEND to its package) and otherwise answers onError, as the SDK does
-// without the app.
+// installed (a plain ACTION_SEND to its package) and reports nothing of its own; without the app it
+// answers onError, as the SDK does.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -44,7 +44,6 @@ public class Tencent {
                 .putExtra(Intent.EXTRA_TEXT, params.getString("summary") + " " + params.getString("targetUrl"));
         try {
             activity.startActivity(intent);
-            listener.onComplete(null);
         } catch (RuntimeException e) {
             listener.onError(new UiError(-1, String.valueOf(e.getMessage()), null));
         }

@@ -1,8 +1,8 @@
 // Stand-in for the Weibo SDK 4.x WbShareHandler. A share is handed to the Weibo app when it is
 // installed (a plain ACTION_SEND to its package, started for a result); without the app it fails,
 // as the SDK does, and the failure comes back to the activity as an activity result. Either way
-// doResultIntent then reports the outcome: the intent's result code if it carries one, else the
-// outcome of the last share.
+// doResultIntent then reports the result code the returned intent carries, and nothing when it
+// carries none.
 package com.sina.weibo.sdk.share;
 
 import android.app.Activity;
@@ -24,7 +24,6 @@ public class WbShareHandler {
 
     private final Activity activity;
     private int progressColor;
-    private int lastResult = -1;
 
     public WbShareHandler(Activity activity) {
         this.activity = activity;
@@ -49,11 +48,9 @@ public class WbShareHandler {
                     .setPackage(WbSdk.WEIBO_PACKAGE)
                     .setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, text);
-            lastResult = RESULT_SUCCESS;
             activity.startActivityForResult(intent, REQUEST_CODE);
             return;
         }
-        lastResult = RESULT_FAIL;
         final Intent result = new Intent().putExtra(EXTRA_RESULT_CODE, RESULT_FAIL);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -75,8 +72,7 @@ public class WbShareHandler {
     }
 
     public void doResultIntent(Intent intent, WbShareCallback callback) {
-        int code = intent == null ? lastResult : intent.getIntExtra(EXTRA_RESULT_CODE, lastResult);
-        lastResult = -1;
+        int code = intent == null ? -1 : intent.getIntExtra(EXTRA_RESULT_CODE, -1);
         if (code == RESULT_SUCCESS) {
             callback.onWbShareSuccess();
         } else if (code == RESULT_CANCEL) {

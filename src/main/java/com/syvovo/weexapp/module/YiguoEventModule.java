@@ -443,7 +443,7 @@ public class YiguoEventModule extends WXModule {
             }
         }
 
-        SocialFactory.Companion.createInstance(type).share((Activity) mWXSDKInstance.getContext(), title, content, imgurl, linkurl, "鲸品", new ImplShareCallback() {
+        SocialFactory.Companion.createInstance(type).share((Activity) mWXSDKInstance.getContext(), title, content, linkurl, imgurl, "鲸品", new ImplShareCallback() {
             @Override
             public void shareSucceed(String msg) {
                 try {

@@ -11,6 +11,7 @@ import com.syvovo.uauslese.base.view.activity.ModifyNicknameActivity;
 import com.syvovo.uauslese.base.view.activity.MyInformationActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** JOBS 7.4: editing the nickname or the signature. */
 public class ModifyNicknameTest extends AccountTestBase {
@@ -24,6 +25,7 @@ public class ModifyNicknameTest extends AccountTestBase {
         field.setText("小王果园");
         edit.findViewById(R.id.plus_tv).performClick();
         await(edit::isFinishing);
+        assertEquals(edit.getString(R.string.setting_success), ShadowToast.getTextOfLatestToast());
 
         MyInformationActivity info = open(MyInformationActivity.class, "yplpjingpin://userinfosetting").get();
         await(() -> "小王果园".equals(((TextView) info.findViewById(R.id.nickname)).getText().toString()));
@@ -41,5 +43,13 @@ public class ModifyNicknameTest extends AccountTestBase {
         Activity host = personalTab();
         TextView hint = host.findViewById(R.id.fragment_personal_hint);
         await(() -> "只收当季好果".equals(hint.getText().toString()));
+    }
+
+    @Test
+    public void anEmptyNicknameIsNotSentAndAsksForOne() throws Exception {
+        ModifyNicknameActivity edit = open(ModifyNicknameActivity.class, "yplpjingpin://modifynickname?pageType=1&nickname=").get();
+        edit.findViewById(R.id.plus_tv).performClick();
+        assertEquals(edit.getString(R.string.set_nickname), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, edit.isFinishing());
     }
 }

@@ -28,6 +28,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -118,6 +119,21 @@ public class GoodDetailTest extends DetailTestBase {
 
         sheet.getContentView().findViewById(R.id.share_cancel).performClick();
         assertTrue(!sheet.isShowing());
+    }
+
+    @Test
+    public void aShareCancelledInWeiboIsToldCancelled() throws Exception {
+        android.content.pm.PackageInfo weibo = new android.content.pm.PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        shadowOf(app.getPackageManager()).installPackage(weibo);
+        GoodDetailActivity a = detail("30001");
+        a.findViewById(R.id.activity_good_detail_share).performClick();
+        await(() -> shadowOf(app).getLatestPopupWindow()).getContentView().findViewById(R.id.share_weibo).performClick();
+        ShadowActivity.IntentForResult sent = await(() -> shadowOf(a).getNextStartedActivityForResult());
+        assertEquals("com.sina.weibo", sent.intent.getPackage());
+        // the Weibo app comes back with its cancel code
+        shadowOf(a).receiveResult(sent.intent, Activity.RESULT_OK, new Intent().putExtra("_weibo_resp_errcode", 1));
+        await(() -> a.getString(R.string.detail_share_cancel).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -137,6 +137,19 @@ public class WeexModulesTest extends WeexTestBase {
     }
 
     @Test
+    public void sharingToQqHandsItThePagesLinkAndPicture() throws Exception {
+        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        Page page = open(bundle("home.js"));
+        String link = server().getUrl() + "h5/good/30002.html";
+        page.call(EVENT, "sharedto", "{\"type\":\"qq\",\"title\":\"精品专题\",\"content\":\"快来看看\",\"imgurl\":\""
+                + server().getUrl() + "static/good/30002.png\",\"linkurl\":\"" + link + "\"}", new Answers());
+        Intent sent = await(() -> shadowOf(page.activity).getNextStartedActivity());
+        assertEquals("快来看看 " + link, sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void payResultOfARefusedOrderIsAnswered() throws Exception {
         login("13800000001", "123456");
         Page page = open(bundle("home.js"));

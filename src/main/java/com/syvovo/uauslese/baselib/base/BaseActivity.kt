@@ -205,7 +205,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //分享回调
-        ImplSocial.handlerResult(intent)
+        ImplSocial.handlerResult(data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -19,7 +19,7 @@ interface ImplSocial {
         /**
          * 处理微博分享返回的Intent
          */
-        fun handlerResult(intent: Intent) {
+        fun handlerResult(intent: Intent?) {
 
             // Only acts while a Weibo share is pending. The handler is cleared afterwards in every
             // case, so a repeated intent does nothing.

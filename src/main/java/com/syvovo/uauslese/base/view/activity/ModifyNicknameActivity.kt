@@ -45,7 +45,7 @@ class ModifyNicknameActivity : BaseActivity<ModifyNicknamePresenter>(), ModifyNi
             plus_tv.setOnClick {
                 // Empty input shows the hint text as the error and sends no request.
                 if (nickname_edit.isEmptyE()) {
-                    MessageBox.failedMessage(this, getString(R.string.set_nickname), 0)
+                    MessageBox.failedMessage(this, getString(R.string.set_nickname), 0).show()
                 } else {
                     mPresenter?.updateNickname(nickname_edit.text.toString())
                 }
@@ -58,7 +58,7 @@ class ModifyNicknameActivity : BaseActivity<ModifyNicknamePresenter>(), ModifyNi
             page_title.text = getString(R.string.title_set_signature)
             plus_tv.setOnClick {
                 if (nickname_edit.isEmptyE()) {
-                    MessageBox.failedMessage(this, getString(R.string.set_signature), 0)
+                    MessageBox.failedMessage(this, getString(R.string.set_signature), 0).show()
                 } else {
                     mPresenter?.updateSignature(nickname_edit.text.toString())
                 }
@@ -72,7 +72,7 @@ class ModifyNicknameActivity : BaseActivity<ModifyNicknamePresenter>(), ModifyNi
 
     // Both modes report through this callback, and success closes the screen.
     override fun onUpdateSuccess() {
-        MessageBox.successMessage(this, getString(R.string.setting_success), 0)
+        MessageBox.successMessage(this, getString(R.string.setting_success), 0).show()
         finish()
     }
 
