@@ -88,7 +88,7 @@ final class DetailEndpoints {
         base.addProperty("shopInfoId", str(g, "shopInfoId"));
         base.addProperty("status", str(g, "status"));
         base.addProperty("shopUrl", shopUrl(str(g, "shopInfoId")));
-        base.addProperty("talkUrl", s.getUrl() + "h5/talk.html?accid=" + str(owner, "imAccid"));
+        base.addProperty("talkUrl", WebEndpoints.route(s.getUrl() + "h5/talk.html?accid=" + str(owner, "imAccid")));
         base.addProperty("freight", str(g, "freight"));
         JsonObject media = obj(seed.getAsJsonObject("detailMedia"), id);
         if (media.has("main")) {

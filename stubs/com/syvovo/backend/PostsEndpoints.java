@@ -257,7 +257,7 @@ final class PostsEndpoints {
     }
 
     private String contentUrl(JsonObject post) {
-        return s.getUrl() + "h5/content.html?contentInfoId=" + BackendServer.str(post, "contentInfoId");
+        return WebEndpoints.route(s.getUrl() + "h5/content.html?contentInfoId=" + BackendServer.str(post, "contentInfoId"));
     }
 
     private static JsonArray images(JsonObject post) {
@@ -298,8 +298,8 @@ final class PostsEndpoints {
         bean.add("labels", labels(more));
         for (String k : new String[]{"goodFilterVMList", "mainInforMediaList", "detailInforMediaList"})
             bean.add(k, more.has(k) ? more.get(k) : new JsonArray());
-        bean.addProperty("talkUrl", s.getUrl() + "h5/talk.html?accid=" + BackendServer.str(author, "imAccid"));
-        bean.addProperty("commentListUrl", s.getUrl() + "h5/info_comments.html?suppliesid=" + id);
+        bean.addProperty("talkUrl", WebEndpoints.route(s.getUrl() + "h5/talk.html?accid=" + BackendServer.str(author, "imAccid")));
+        bean.addProperty("commentListUrl", WebEndpoints.route(s.getUrl() + "h5/info_comments.html?suppliesid=" + id));
         bean.addProperty("isClick", marked("infoLikes", id, me) != null ? "1" : "0");
         bean.addProperty("isCollect", marked("infoCollects", id, me) != null ? "1" : "0");
         addNumbers(bean, id, null);

@@ -12,14 +12,17 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.syvovo.uauslese.base.R;
 import com.syvovo.uauslese.base.view.activity.MainActivity;
 import com.syvovo.uauslese.base.view.activity.PostBarTabListActivity;
+import com.syvovo.uauslese.base.view.activity.X5WebViewActivity;
 import com.syvovo.uauslese.base.view.fragment.PostBarFragment;
 import com.syvovo.uauslese.base.view.fragment.PostBarListFragment;
 import com.syvovo.uauslese.base.view.fragment.PostBarTabListFragment;
+import com.syvovo.uauslese.baselib.jsbridge.BridgeWebView;
 import com.syvovo.uauslese.baselib.widget.RedTipTextView;
 
 import org.junit.Test;
@@ -28,6 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 /** The post bar tab of the main screen: its channels, the posts of one channel, the focus page's red dot. */
@@ -51,6 +57,25 @@ public class PostBarTest extends PostsTestBase {
         list.layout(0, 0, 1080, 5000);
         TextView first = list.getChildAt(0).findViewById(R.id.item_post_bar_content_text);
         assertEquals("樱桃园实拍，今年挂果不错。", first.getText().toString());
+    }
+
+    @Test
+    public void tappingAPostOpensItsServedPageInTheWebScreen() throws Exception {
+        FragmentActivity host = show(PostBarTabListFragment.Companion.getInstance("fruit"));
+        RecyclerView list = host.findViewById(R.id.fragment_post_bar_tab_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        String text = ((TextView) list.getChildAt(0).findViewById(R.id.item_post_bar_content_text)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.item_post_bar).performClick();
+        Intent route = shadowOf(host).getNextStartedActivity();
+        assertEquals("webview", route.getData().getHost());
+
+        X5WebViewActivity web = Robolectric.buildActivity(X5WebViewActivity.class, route).setup().get();
+        BridgeWebView page = (BridgeWebView) ((FrameLayout) web.findViewById(R.id.webView_frameLayout)).getChildAt(0);
+        HttpURLConnection http = (HttpURLConnection) new URL(shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl()).openConnection();
+        assertEquals(200, http.getResponseCode());
+        assertTrue(new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("<p>" + text + "</p>"));
     }
 
     /** 13800000002 follows fruit and market, both with posts newer than the user last looked. */
