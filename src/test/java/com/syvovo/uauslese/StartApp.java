@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,27 +48,31 @@ public class StartApp extends AppTestBase {
         for (int screens = 0; next != null && screens < 4; screens++) {
             Activity activity = open(next);
             if (activity == null) break;
-            final Activity shown = activity;
-            final Intent[] started = new Intent[1];
-            try {
-                await(() -> {
-                    started[0] = shadowOf(shown).getNextStartedActivity();
-                    if (started[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started[0].getAction())) {
-                        // The user grants what the screen asks for.
-                        String[] asked = started[0].getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-                        shadowOf(app).grantPermissions(asked);
-                        shown.onRequestPermissionsResult(0, asked, new int[asked.length]);
-                        started[0] = null;
-                    }
-                    return started[0] != null;
-                });
-                Thread.sleep(1500);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-            } catch (AssertionError timedOut) {
-                // nothing more to wait for
+            Intent started = null;
+            // Waits for the screen to open the next one (at most 10 s), then 1.5 s more; the main
+            // looper's clock passes as the time does, so what the app schedules runs.
+            for (long end = System.currentTimeMillis() + 10_000; started == null && System.currentTimeMillis() < end; ) {
+                pass(20);
+                started = shadowOf(activity).getNextStartedActivity();
+                if (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+                    // The user grants what the screen asks for.
+                    String[] asked = started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    shadowOf(app).grantPermissions(asked);
+                    activity.onRequestPermissionsResult(0, asked, new int[asked.length]);
+                    started = null;
+                }
             }
+            pass(1500);
             System.out.println("== " + activity.getClass().getSimpleName() + " shows: " + visibleTexts(activity.getWindow().getDecorView()));
-            next = started[0] != null ? started[0] : shadowOf(activity).getNextStartedActivity();
+            next = started != null ? started : shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /** Lets the given time pass, for the app's background work and for the main looper's clock. */
+    private static void pass(long millis) throws InterruptedException {
+        for (long step = 0; step < millis; step += 20) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 

@@ -58,6 +58,8 @@ public abstract class AppTestBase {
         app = RuntimeEnvironment.getApplication();
         // A device always has an ANDROID_ID (log events carry it); Robolectric's has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
+        // Unbinding a service calls no onServiceDisconnected on a device; Robolectric's does by default.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     /** Logs in with a seed user's password as the login screen would, keeping the token and user id the app reads. */
