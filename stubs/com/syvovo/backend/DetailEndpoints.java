@@ -133,7 +133,7 @@ final class DetailEndpoints {
         }
 
         JsonObject r = new JsonObject();
-        r.addProperty("commentPageUrl", s.getUrl() + "h5/comments.html?goodInfoId=" + id);
+        r.addProperty("commentPageUrl", WebEndpoints.route(s.getUrl() + "h5/comments.html?goodInfoId=" + id));
         r.addProperty("accountOpened", extra.has("accountOpened") && extra.get("accountOpened").getAsBoolean());
         r.add("commodityCommentInfo", commentInfo(id));
         r.add("goodBaseInfoVM", base);
@@ -247,7 +247,7 @@ final class DetailEndpoints {
     }
 
     private String shopUrl(String shopId) {
-        return s.getUrl() + "h5/shop/" + shopId + ".html";
+        return WebEndpoints.route(s.getUrl() + "h5/shop.html?shopId=" + shopId);
     }
 
     // ---- favourites, share, seller notices ----

@@ -374,7 +374,7 @@ class HomeEndpoints {
         b.addProperty("shopInfoId", str(user, "enterpInfoId"));
         b.addProperty("status", "1");
         b.add("imageList", new JsonArray());
-        b.addProperty("contentUrl", s.getUrl() + "h5/content/" + str(p, "contentInfoId") + ".html");
+        b.addProperty("contentUrl", WebEndpoints.route(s.getUrl() + "h5/content.html?contentInfoId=" + str(p, "contentInfoId")));
         JsonObject creator = new JsonObject();
         creator.addProperty("image", str(user, "registerImage"));
         creator.addProperty("name", str(user, "nickName"));
@@ -479,7 +479,7 @@ class HomeEndpoints {
     }
 
     private String shopUrl(JsonObject shop) {
-        return s.getUrl() + "h5/shop/" + str(shop, "enterpInfoId") + ".html";
+        return WebEndpoints.route(s.getUrl() + "h5/shop.html?shopId=" + str(shop, "enterpInfoId"));
     }
 
     private JsonArray labels(String name, String owner) {

@@ -1,7 +1,7 @@
 /*
  * Stands in for the H5 pages of the app's web server (part of the backend stand-in): serves the
  * pages of seed-web.json by GET under /h5/, with "{server}" replaced by the stand-in's address, and
- * the pages of one item (a post, an info, its comments, a chat partner) computed from the id in the
+ * the pages of one item (a post, an info, a commodity, their comments, a shop, a chat partner) computed from the id in the
  * address. Their script talks to the app through the JS bridge (window.JsBridge, which the app's
  * BridgeWebView puts into each page). Also serves the pictures under /static/.
  */
@@ -92,6 +92,33 @@ class WebEndpoints {
             if (user == null) return null;
             body.append("<p>").append(esc(str(user, "nickName"))).append("</p>\n");
             return html("在线沟通", body);
+        }
+        if (path.equals("/h5/shop.html")) {
+            JsonObject shop = s.find("shops", "enterpInfoId", q.get("shopId"));
+            if (shop == null) return null;
+            body.append("<p>").append(esc(str(shop, "cityName"))).append(" ").append(esc(str(shop, "signature"))).append("</p>\n");
+            for (JsonElement g : s.db.getAsJsonArray("commodities"))
+                if (str(shop, "enterpInfoId").equals(str(g.getAsJsonObject(), "shopInfoId")))
+                    body.append("<p>").append(esc(str(g.getAsJsonObject(), "goodName"))).append("</p>\n");
+            return html(str(shop, "enterpName"), body);
+        }
+        String goodId = path.equals("/h5/comments.html") ? q.get("goodInfoId")
+                : path.matches("/h5/good/\\w+\\.html") ? path.substring("/h5/good/".length(), path.length() - ".html".length()) : null;
+        JsonObject good = s.find("commodities", "goodInfoId", goodId);
+        if (good != null && path.startsWith("/h5/good/")) {
+            body.append("<img src=\"").append(esc(str(good, "baseImage"))).append("\" width=\"100%\">\n")
+                    .append("<p>").append(esc(str(good, "commodityDesc"))).append("</p>\n");
+            return html(str(good, "goodName"), body);
+        }
+        if (good != null) {
+            body.append("<p>").append(esc(str(good, "goodName"))).append("</p>\n");
+            for (JsonElement e : s.db.getAsJsonArray("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                if (goodId.equals(str(c, "commodityId")))
+                    body.append("<p>").append(esc(str(s.find("users", "appRegisterId", str(c, "appRegisterId")), "nickName")))
+                            .append("：").append(esc(str(c, "commodityScore"))).append("分 ").append(esc(str(c, "commentDesc"))).append("</p>\n");
+            }
+            return html("全部评价", body);
         }
         String id = path.equals("/h5/info_comments.html") ? q.get("suppliesid")
                 : path.matches("/h5/info/\\w+\\.html") ? path.substring("/h5/info/".length(), path.length() - ".html".length()) : null;
