@@ -1,8 +1,8 @@
 /*
  * Stands in for the H5 pages of the app's web server (part of the backend stand-in): serves the
  * pages of seed-web.json by GET under /h5/, with "{server}" replaced by the stand-in's address, and
- * the pages of one item (a post, an info, a commodity, their comments, a shop, a chat partner) computed from the id in the
- * address. Their script talks to the app through the JS bridge (window.JsBridge, which the app's
+ * the pages of one item (a post, an info, a commodity, their comments, a shop, a chat partner, the
+ * orders a payment was for) computed from the ids in the address. Their script talks to the app through the JS bridge (window.JsBridge, which the app's
  * BridgeWebView puts into each page). Also serves the pictures under /static/.
  */
 package com.syvovo.backend;
@@ -92,6 +92,16 @@ class WebEndpoints {
             if (user == null) return null;
             body.append("<p>").append(esc(str(user, "nickName"))).append("</p>\n");
             return html("在线沟通", body);
+        }
+        if (path.equals("/h5/payment_status.html")) {
+            for (String orderId : String.valueOf(q.get("orderIds")).split(",")) {
+                JsonObject order = s.db.has("orders") ? s.find("orders", "orderId", orderId) : null;
+                if (order == null) continue;
+                int status = order.get("status").getAsInt();
+                body.append("<p>订单 ").append(esc(orderId)).append("：").append(status == OrderEndpoints.CANCELLED ? "已取消"
+                        : status == OrderEndpoints.UNPAID ? "待支付" : "已支付").append("</p>\n");
+            }
+            return html("支付结果", body);
         }
         if (path.equals("/h5/shop.html")) {
             JsonObject shop = s.find("shops", "enterpInfoId", q.get("shopId"));

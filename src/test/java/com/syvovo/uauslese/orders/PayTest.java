@@ -62,6 +62,7 @@ public class PayTest extends OrdersTestBase {
         weChatAnswers(0);
         Intent status = until(() -> shadowOf(cashier).getNextStartedActivity());
         assertTrue(status.getDataString(), status.getDataString().endsWith("/h5/payment_status.html?orderIds="));
+        assertEquals("webview", status.getData().getHost());
         assertTrue(cashier.isFinishing());
     }
 }
