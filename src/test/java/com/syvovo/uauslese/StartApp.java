@@ -26,6 +26,8 @@ import java.util.List;
  * manifest's launcher on through the screens it opens, printing what each screen shows. Not a test:
  * surefire does not pick up this name; `exec:exec@start` runs it through JUnitCore.
  */
+// A phone-sized screen (Robolectric's default is 320x470 dp), so a screen shows what a phone does.
+@org.robolectric.annotation.Config(qualifiers = "w393dp-h851dp-xxhdpi")
 public class StartApp extends AppTestBase {
 
     public static void main(String[] args) {
