@@ -113,7 +113,7 @@ class WebEndpoints {
             return html(str(shop, "enterpName"), body);
         }
         String goodId = path.equals("/h5/comments.html") ? q.get("goodInfoId")
-                : path.matches("/h5/good/\\w+\\.html") ? path.substring("/h5/good/".length(), path.length() - ".html".length()) : null;
+                : idIn(path, "/h5/good/");
         JsonObject good = s.find("commodities", "goodInfoId", goodId);
         if (good != null && path.startsWith("/h5/good/")) {
             body.append("<img src=\"").append(esc(str(good, "baseImage"))).append("\" width=\"100%\">\n")
@@ -131,7 +131,7 @@ class WebEndpoints {
             return html("全部评价", body);
         }
         String id = path.equals("/h5/info_comments.html") ? q.get("suppliesid")
-                : path.matches("/h5/info/\\w+\\.html") ? path.substring("/h5/info/".length(), path.length() - ".html".length()) : null;
+                : idIn(path, "/h5/info/");
         JsonObject info = s.find("infos", "suppliesId", id);
         if (info == null) return null;
         if (path.startsWith("/h5/info/")) {
@@ -148,6 +148,11 @@ class WebEndpoints {
                     .append("：").append(esc(str(c, "commentDesc"))).append("</p>\n");
         }
         return html("全部评论", body);
+    }
+
+    /** The id of an address folder/<id>.html, or null when the path is not one. */
+    private static String idIn(String path, String folder) {
+        return path.matches(folder + "\\w+\\.html") ? path.substring(folder.length(), path.length() - ".html".length()) : null;
     }
 
     private static String html(String title, CharSequence body) {

@@ -105,9 +105,7 @@ public class GoodDetailTest extends DetailTestBase {
 
     @Test
     public void sharingToQqCarriesTheBackendsTitleAndLinkAndCancelClosesTheSheet() throws Exception {
-        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(app.getPackageManager()).installPackage(qq);
+        installApp("com.tencent.mobileqq");
         GoodDetailActivity a = detail("30001");
         a.findViewById(R.id.activity_good_detail_share).performClick();
         PopupWindow sheet = await(() -> shadowOf(app).getLatestPopupWindow());
@@ -123,9 +121,7 @@ public class GoodDetailTest extends DetailTestBase {
 
     @Test
     public void aShareCancelledInWeiboIsToldCancelled() throws Exception {
-        android.content.pm.PackageInfo weibo = new android.content.pm.PackageInfo();
-        weibo.packageName = "com.sina.weibo";
-        shadowOf(app.getPackageManager()).installPackage(weibo);
+        installApp("com.sina.weibo");
         GoodDetailActivity a = detail("30001");
         a.findViewById(R.id.activity_good_detail_share).performClick();
         await(() -> shadowOf(app).getLatestPopupWindow()).getContentView().findViewById(R.id.share_weibo).performClick();

@@ -62,6 +62,13 @@ public abstract class AppTestBase {
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
+    /** The device holds the app of this package (share targets check for theirs). */
+    protected void installApp(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
     /** Logs in with a seed user's password as the login screen would, keeping the token and user id the app reads. */
     public static void login(String phone, String password) {
         String body = "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\"\",\"password\":\""

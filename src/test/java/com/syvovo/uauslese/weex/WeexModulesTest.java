@@ -138,9 +138,7 @@ public class WeexModulesTest extends WeexTestBase {
 
     @Test
     public void sharingToQqHandsItThePagesLinkAndPicture() throws Exception {
-        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(app.getPackageManager()).installPackage(qq);
+        installApp("com.tencent.mobileqq");
         Page page = open(bundle("home.js"));
         String link = server().getUrl() + "h5/good/30002.html";
         page.call(EVENT, "sharedto", "{\"type\":\"qq\",\"title\":\"精品专题\",\"content\":\"快来看看\",\"imgurl\":\""
