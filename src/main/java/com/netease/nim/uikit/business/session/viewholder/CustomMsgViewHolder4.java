@@ -50,9 +50,9 @@ public class CustomMsgViewHolder4 extends MsgViewHolderBase {
 			// Alpha 0 hides the logo but keeps its space, so the text beside it does not shift.
 			// Alpha is set back to 1 in the other branch because rows are reused.
 			if(TextUtils.isEmpty(info.getEnterpriseLogo())){
-				icon.setAlpha(0);
+				icon.setAlpha(0f);
 			}else{
-				icon.setAlpha(1);
+				icon.setAlpha(1f);
 				icon.setImageURI(info.getEnterpriseLogo());
 			}
 			cardName.setText(info.getCardName());
@@ -70,6 +70,7 @@ public class CustomMsgViewHolder4 extends MsgViewHolderBase {
 			return;
 		Intent intent = new Intent();
 		intent.setAction("com.yiguo.uauslese.p2pbusinesscarddetail");
+		intent.setPackage(context.getPackageName());
 		// The broadcast carries the raw JSON string, not the parsed info, so any receiver of this
 		// action has to parse it itself.
 		intent.putExtra("cardInfo",customMsgBean.getContent());
