@@ -37,7 +37,7 @@ constructor(view: ActivityMessageContract.IView, model: ActivityMessageContract.
      * 获取活动/优惠列表
      */
     fun getActivityMsgList(pageNumber: Int) {
-        // Loading is hidden on both paths, and a failed request shows nothing to the user.
+        // Loading is hidden on both paths, and a failed request shows its message to the user.
         showLoading()
         mModel?.getActivityMsgList(pageNumber)
             ?.subscribeOn(Schedulers.io())
@@ -45,6 +45,7 @@ constructor(view: ActivityMessageContract.IView, model: ActivityMessageContract.
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ErrorConsumerObserver<ResponseBean<ActivityMsgBean>>({ _, msg ->
                 hideLoading()
+                fail(msg.toString())
             }, {
                 hideLoading()
                 // Code "001" means success; the page number is passed back so the view can tell
