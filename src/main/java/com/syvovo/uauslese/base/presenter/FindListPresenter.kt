@@ -69,7 +69,7 @@ class FindListPresenter(rootView: FindListContract.IView, model: FindListContrac
                                         // disables it.
                                         mRootView!!.enableLoadMore(it.currentPage != it.totalPage)
                                         //内容为空时的情况
-                                        mRootView!!.showEmpty(res.info!!.replace("#$%", "\n"))
+                                        mRootView!!.showEmpty((res.info ?: "").replace("#$%", "\n"))
                                     }
                                 } else {
                                     // Without data the list is reset as page 1 with no items, and
@@ -77,7 +77,7 @@ class FindListPresenter(rootView: FindListContract.IView, model: FindListContrac
                                     mRootView!!.refresh(1, arrayListOf<Any>())
                                     mRootView!!.updateList()
                                     mRootView!!.enableLoadMore(false)
-                                    mRootView!!.showEmpty(res.info!!.replace("#$%", "\n"))
+                                    mRootView!!.showEmpty((res.info ?: "").replace("#$%", "\n"))
                                 }
                             }
                         })
