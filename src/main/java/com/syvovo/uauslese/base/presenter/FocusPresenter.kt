@@ -41,9 +41,10 @@ class FocusPresenter(view: FocusContract.IView, model: FocusContract.IModel, app
      * page 1.
      */
     fun getFocusList(pageNum: Int) {
-        // Reaching totalPage sets refresh state 2, but the request below is still sent.
+        // Reaching totalPage sets refresh state 2 and sends no request.
         if (pageNum == totalPage) {
             mRootView?.reSetRefreshLayoutState(2)
+            return
         }
         (mRootView as FocusFragment).showLoading()
         mModel?.getFocusList(pageNum + 1)
