@@ -205,6 +205,7 @@ class GoodDetailPresenter : BasePresenter<GoodDetailContract.IView, GoodDetailCo
                 .subscribe(ErrorConsumerObserver(
                         { errCode, errMsg ->
                             MessageBox.failedMessage(AppUtils.getApp(), errMsg, 0).show()
+                            callBack.callBack(false)
                         },
                         {
                             // Any code other than "001" shows the server's info text and reports
