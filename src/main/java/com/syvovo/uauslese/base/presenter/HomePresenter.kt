@@ -83,7 +83,7 @@ open class HomePresenter(view: HomeContract.IView,
 
         // A totalPageCount of -1 means no first page has loaded yet, so that request always goes
         // out.
-        if (this.totalPageCount != -1 && pageNum + 1 > this.totalPageCount) {
+        if (this.totalPageCount != -1 && pageNum != -1 && pageNum + 2 > this.totalPageCount) {
             return
         }
         if (pageNum == -1) {
