@@ -36,7 +36,7 @@ class LocationPresenter constructor(view: LocationContract.IView, model: Locatio
                 .compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)) //感知activity的生命周期
                 .observeOn(AndroidSchedulers.mainThread()) //回到主线程更新
                 .subscribe(ErrorConsumerObserver(
-                        { code: Int, msg: String -> },
+                        { code: Int, msg: String -> MessageBox.failedMessage(mApplication!!, msg, 0).show() },
                         {
                             // Code "001" means success, and its list must be non-null. Any other
                             // code shows the reply's info, which must be non-null.
