@@ -189,6 +189,7 @@ class NewAddressPresenter(
      * @param pageType 页面情景 0:我的地址；其他:退货地址，为2时新增成功后调用jump2Link
      */
     fun saveValues(entity: AddressEntityInterface, pageType: Int) {
+        showLoading()
         // isNew chooses create over update. The entity is then cast by pageType: 0 to
         // MyAddressEntity, any other value to RefundAddressEntity. A mismatched entity throws
         // ClassCastException.
