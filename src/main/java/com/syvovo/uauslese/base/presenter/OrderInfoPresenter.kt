@@ -42,11 +42,13 @@ class OrderInfoPresenter(
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ErrorConsumerObserver(error = { errorCode, errorContent ->
+                hideLoading()
                 mRootView?.showError(0, errorContent)
             }, next = {
-                if (it.code == "001" || it.data != null) {
-                    // Both branches show the server's info text. Only code "001" or non-null data
-                    // closes the page.
+                hideLoading()
+                if (it.code == "001") {
+                    // Both branches show the server's info text. Only code "001" closes the
+                    // page.
                     MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
                     mRootView?.closePage()
                 } else {
@@ -62,10 +64,11 @@ class OrderInfoPresenter(
             ?.compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(ErrorConsumerObserver(error = { errorCode, errorContent ->
+                hideLoading()
                 mRootView?.showError(0, errorContent)
             }, next = {
                 hideLoading()
-                if (it.code == "001" || it.data != null) {
+                if (it.code == "001" && it.data != null) {
                     mRootView?.bindData(it.data!!)
                 } else {
                     mRootView?.showError(1, it.info!!)
