@@ -41,16 +41,19 @@ class RoleOrDutyPresenter(view: RoleOrDutyContract.IView, model: RoleOrDutyContr
                 ErrorConsumerObserver<ResponseBean<ArrayList<RoleBean>>>(
                     { code, info ->
                         hideLoading()
+                        fail(info)
                     },
                     {
                         // The loading indicator is hidden before the code check, so it clears
                         // whatever the outcome.
                         hideLoading()
-                        // Unlike the duty list, a non-"001" code or a request error here shows no
-                        // message. The indicator is simply hidden.
+                        // As with the duty list, a non-"001" code or a request error here shows a
+                        // message.
                         if (it.code == "001") {
                             // A "001" response with null data throws here.
                             mRootView?.onGetAllRole(it.data!!)
+                        } else {
+                            it.info?.let { msg -> fail(msg) }
                         }
                     })
             )
