@@ -46,13 +46,11 @@ class ShopOrderInfoPresenter(
                             },
                     {
                         hideLoading()
-                        // Only a response whose code is not "001" and whose data is null is shown
-                        // as an error; every other response goes to bindData.
-                        if(it.code!="001"){
-                           if(it.data==null){
-                               mRootView?.showError(2, it.info!!)
-                               return@ErrorConsumerObserver
-                           }
+                        // A response whose code is not "001", or whose data is null, is shown
+                        // as an error; only a successful response with data goes to bindData.
+                        if(it.code!="001" || it.data==null){
+                           mRootView?.showError(2, it.info ?: "")
+                           return@ErrorConsumerObserver
                         }
                         mRootView?.bindData(it.data!!)
                     }))
