@@ -66,13 +66,13 @@ class WithDrawPresenter(
      * 计算手续费
      */
     fun calculateFee(shopInfoId: String, withdrawalFee: Double) {
-        // No loading indicator here, and failures are dropped silently.
+        // No loading indicator here; failures are passed to the view as a hint.
         mModel!!.caclulateServiceFee(shopInfoId, withdrawalFee)
             .subscribeOn(Schedulers.io())
             .compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ErrorConsumerObserver<ResponseBean<CashCalculatedFee>>({ _, _ ->
-
+            .subscribe(ErrorConsumerObserver<ResponseBean<CashCalculatedFee>>({ _, msg ->
+                    mRootView?.uploadHintState(msg)
                 }, {
                     // Success needs both code "001" and non-null data. The requested amount is
                     // passed back with the computed fee.
