@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.tools
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * 浏览量转换
@@ -19,9 +20,9 @@ class BrowseNumberTools {
                 if (viewNum % 1000 > 0) {
                     viewNum += 1000
                 }
-                val bd = BigDecimal(viewNum.toString())
-                bd.setScale(1)
-                return "${bd}W"
+                val bd = BigDecimal(viewNum.toString()).divide(BigDecimal(10000))
+                val scaled = bd.setScale(1, RoundingMode.DOWN)
+                return "${scaled}W"
             }
         }
     }
