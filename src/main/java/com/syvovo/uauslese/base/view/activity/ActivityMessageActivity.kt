@@ -36,7 +36,7 @@ class ActivityMessageActivity : BaseActivity<ActivityMessagePresenter>(), Activi
         msg_refresh_layout.finishLoadMore()
         pageNumber = page
         // The empty view is shown only when the first page has no items.
-        if (result.msgList!!.size == 0 && pageNumber == 1) {
+        if ((result.msgList?.size ?: 0) == 0 && pageNumber == 1) {
             showEmpty()
         } else {
             msg_refresh_layout.visibility = View.VISIBLE
@@ -100,7 +100,9 @@ class ActivityMessageActivity : BaseActivity<ActivityMessagePresenter>(), Activi
     
     override fun onResume() {
         super.onResume()
-        // Each resume requests pageNumber again, which is 1 on first launch.
-        mPresenter?.getActivityMsgList(pageNumber)
+        // A resume requests pageNumber only while nothing is loaded yet, which is 1 on first launch.
+        if (msgList.isEmpty()) {
+            mPresenter?.getActivityMsgList(pageNumber)
+        }
     }
 }
