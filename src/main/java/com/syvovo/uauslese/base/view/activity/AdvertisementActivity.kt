@@ -69,6 +69,11 @@ class AdvertisementActivity : BaseStatusBarActivity() {
         countdown(4)
     }
 
+    override fun onPause() {
+        super.onPause()
+        ob.dispose()
+    }
+
     private fun countdown(delayedTime: Int) {
 
         // Zero initial delay, so the first number appears at once.
