@@ -275,7 +275,9 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
             setSubmitButtonText()
             cartShopAdapter.notifyDataSetChanged()
             // cartInfo is only assigned in getShoppingCartData, so this needs a loaded cart.
-            mPresenter?.checkAll(checkbox.isChecked, cartInfo.shoppingCartId)
+            if (::cartInfo.isInitialized) {
+                mPresenter?.checkAll(checkbox.isChecked, cartInfo.shoppingCartId)
+            }
         }
     }
 
@@ -331,6 +333,7 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
 
     override fun showFailed(type: Int, msg: String) {
         hideLoading()
+        cart_refresh.finishRefresh()
         // If a cart is already shown, a failed reload keeps it on screen. The failure panel
         // appears only when there is nothing to show.
         if (shopList != null && shopList!!.size > 0) {
@@ -357,6 +360,10 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
 
     override fun showEmptyCart() {
         hideLoading()
+        cart_refresh.finishRefresh()
+        shopList!!.clear()
+        cartShopAdapter.notifyDataSetChanged()
+        setSubmitButtonText()
         plus_tv.visibility = View.INVISIBLE
         cart_failed.visibility = View.VISIBLE
         tv_error.text = getString(R.string.error_cart_no_commodity)
