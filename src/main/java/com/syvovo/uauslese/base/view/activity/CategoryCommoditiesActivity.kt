@@ -642,6 +642,7 @@ class CategoryCommoditiesActivity : BaseActivity<CategoryCommoditiesPresenter>()
         }
         updateFilterLayoutButton()
         updateFilterButtons(filterMap[currentSubClass]!!)
+        pageNum = 1
         requestCommodities()
     }
 
@@ -748,6 +749,8 @@ class CategoryCommoditiesActivity : BaseActivity<CategoryCommoditiesPresenter>()
 
     // Retrying requests again without the load-more offset.
     override fun failedList(msg: String) {
+        commodity_smart_refresh.finishLoadMore()
+        commodity_smart_refresh.finishRefresh()
         category_commoditylistfailed.visibility = View.VISIBLE
         category_commoditylistfailed.findViewById<TextView>(R.id.category_tv_error).text = msg
         category_commoditylistfailed.findViewById<ImageView>(R.id.category_img_no_net)
