@@ -111,7 +111,10 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderPresenter>(), ConfirmOrder
 
 
             // confirmOrderData is lateinit and is set only by onGetConfirmOrderData, so a tap
-            // before the first response arrives throws here.
+            // before the first response arrives is ignored.
+            if (!this::confirmOrderData.isInitialized) {
+                return@setOnClick
+            }
             for (data in confirmOrderData.commodityGroupList) {
                 var shopCartCommodityList = ArrayList<ShoppingCartCommodityList>()
 
