@@ -25,7 +25,7 @@ open class ContainerActivity : BaseActivity<ContainerPresenter>(), ContainerCont
     }
 
     /**
-     * Default only; onCreate overwrites it from the URI.
+     * Default; onCreate overwrites it from the URI when that carries a numeric type.
      */
     var viewType = PAGETYPE_WITHDRAWRESULT
 
@@ -37,9 +37,9 @@ open class ContainerActivity : BaseActivity<ContainerPresenter>(), ContainerCont
         super.onCreate(savedInstanceState)
         DaggerContainerComponent.builder().appComponent(mAppComponent).containerModule(ContainerModule(this)).repositoryModule(RepositoryModule(this)).build().inject(this)
         optionalInit()
-        // The "type" value must be a decimal integer; parseInt throws on anything else.
-        intent.data.getQueryParameter(PARA_PAGETYPE).apply {
-            viewType = Integer.parseInt(this)
+        // The "type" value must be a decimal integer; anything else keeps the default.
+        intent.data?.getQueryParameter(PARA_PAGETYPE)?.toIntOrNull()?.apply {
+            viewType = this
         }
         // Only type 1 is handled; any other value leaves the container empty.
         when (viewType) {
