@@ -271,6 +271,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
                 var i = 0
                 if (goodSpecVM.wholesaleInfoList != null) {
                     for (info in goodSpecVM.wholesaleInfoList!!) {
+                        if (i >= skuPriceTvs.size) break
                         // Tier text template: the first tier uses template 0 and later tiers use
                         // template 1. Any tier with maxCount <= 0 uses template 2, whatever its
                         // position. Tiers fill the three price and count rows in list order.
