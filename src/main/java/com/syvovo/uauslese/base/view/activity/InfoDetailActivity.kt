@@ -491,7 +491,7 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
         when (type) {
             // liked
             1 -> {
-                findViewById<ImageView>(R.id.info_detail_like_num_btn).setImageResource(R.mipmap.ic_like)
+                findViewById<ImageView>(R.id.info_detail_like_num_btn).setImageResource(R.mipmap.ic_like_yellow)
                 findViewById<TextView>(R.id.info_detail_like_num_tv).text = messageBean?.clickNumber
                 // After this, further like taps only show the "already liked" toast.
                 bean.isClick = "1"
