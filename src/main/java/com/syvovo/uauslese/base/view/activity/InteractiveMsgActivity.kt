@@ -77,9 +77,11 @@ open class InteractiveMsgActivity : BaseActivity<InteractiveMsgPresenter>(), Int
         findViewById<SmartRefreshLayout>(R.id.interactive_refresh_layout).setOnLoadMoreListener {
             // Only pages up to totalPage are requested. totalPage stays 0 until a response
             // arrives, so no load-more request goes out before then.
-            pageNumber++
-            if (pageNumber <= totalPage) {
+            if (pageNumber < totalPage) {
+                pageNumber++
                 mPresenter?.getList(pageNumber)
+            } else {
+                findViewById<SmartRefreshLayout>(R.id.interactive_refresh_layout).finishLoadMore()
             }
         }
     }
