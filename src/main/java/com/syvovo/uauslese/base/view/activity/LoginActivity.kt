@@ -30,6 +30,7 @@ import com.yiguo.orderscramble.kotlinplugin.setOnClick
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_login.*
@@ -52,6 +53,8 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.IView {
 
     //0 is code 1 is password
     var type = "0"
+
+    private var countdownDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -204,7 +207,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.IView {
         // interval(0, 1) emits 0, 1, 2… at once and then every second; mapping time - it turns
         // that into 60, 59, …, 0 for time = 60, and take(time + 1) stops after 61 values so the
         // last label shown is 0 before completion restores the button.
-        Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { time - it.toInt() }.take((time + 1).toLong()).doOnSubscribe {
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map { time - it.toInt() }.take((time + 1).toLong()).doOnSubscribe {
             get_code.text = time.toString() + getString(R.string.login_sms_time)
             // The button stays unclickable for the whole countdown so another SMS cannot be
             // requested until doOnComplete re-enables it.
@@ -217,6 +220,12 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.IView {
             get_code.text = it.toString() + getString(R.string.login_sms_time)
             get_code.isClickable = false
         }
+    }
+
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        countdownDisposable = null
+        super.onDestroy()
     }
 
     override fun finish() {
