@@ -94,6 +94,9 @@ class MyAddressActivity : BaseActivity<MyAddressPresenter>(), MyAddressContract.
     override fun loadAddresses(datas: List<AddressEntityInterface>) {
         hideLoading()
         if (datas.size <= 0) {
+            adater.clearData()
+            adater.notifyDataSetChanged()
+            myaddress_list.visibility = View.GONE
             showEmpty(-1, "")
         } else {
             myaddress_empty.visibility = View.GONE
