@@ -197,12 +197,15 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
         findViewById<AutoRelativeLayout>(R.id.layout_region).setOnClick {
             //条件选择器
             val pvOptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v -> //返回的分别是三个级别的选中位置
-                mPresenter?.updateArea(regionList_city[options1][option2].itemId,
-                        regionList_city[options1][option2].itemName,
-                        regionList_area[options1][option2][options3].itemName,
-                        regionList_area[options1][option2][options3].itemId,
-                        regionList_province[options1].itemName,
-                        regionList_province[options1].itemId)
+                val province = regionList_province.getOrNull(options1) ?: return@OnOptionsSelectListener
+                val city = regionList_city.getOrNull(options1)?.getOrNull(option2) ?: return@OnOptionsSelectListener
+                val area = regionList_area.getOrNull(options1)?.getOrNull(option2)?.getOrNull(options3) ?: return@OnOptionsSelectListener
+                mPresenter?.updateArea(city.itemId,
+                        city.itemName,
+                        area.itemName,
+                        area.itemId,
+                        province.itemName,
+                        province.itemId)
             })
                     .setCancelText(getString(R.string.normal_cancel))
                     .setSubmitText(getString(R.string.normal_ok)).build<RegionBean>()
