@@ -378,7 +378,7 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
                             try {
                                 if (videoFile != null && videoFile.exists()) {
                                     val fis = FileInputStream(videoFile)
-                                    val size = fis.available()
+                                    val size = fis.use { it.available() }
                                     // Logs whole megabytes only. For example, 5,500,000 bytes logs
                                     // as 5.
                                     Log.d("admin",getString(R.string.x5_upload_size)+size/(1024*1024)+"M")
@@ -434,7 +434,7 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
                             try {
                                 if (videoFile != null && videoFile.exists()) {
                                     val fis = FileInputStream(videoFile)
-                                    val size = fis.available()
+                                    val size = fis.use { it.available() }
                                     Log.d("admin",getString(R.string.x5_upload_size)+size/(1024*1024)+"M")
                                     if (size > 300 * 1024 * 1024) {
                                         showToast(getString(R.string.x5_upload_size_big))
