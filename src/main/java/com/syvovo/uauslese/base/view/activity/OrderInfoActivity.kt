@@ -100,7 +100,7 @@ class OrderInfoActivity : BaseActivity<OrderInfoPresenter>(), OrderInfoContract.
     private fun initView() {
         // The order id comes from the launch URI's query. If it is blank, the views stay
         // unconfigured, and onResume makes no request.
-        orderId = intent.data.getQueryParameter("orderId")
+        orderId = intent.data.getQueryParameter("orderId") ?: ""
         if (orderId.isBlank()) {
             return
         }
