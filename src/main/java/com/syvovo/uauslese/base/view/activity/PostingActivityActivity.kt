@@ -157,8 +157,8 @@ class PostingActivityActivity : BaseActivity<PostingActivityPresenter>() ,Postin
         tv_post_text_content.addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 val content = tv_post_text_content.text.toString()
-                if (content.isNotEmpty() && (btn_post_to.text.toString().isNotEmpty() || !postChannel.isNullOrEmpty())) {
-                    btn_submit.setTextColor(Color.parseColor("#119dfc"))
+                if (content.isNotEmpty()) {
+                    btn_submit.setTextColor(Color.parseColor(if (btn_post_to.text.toString().isNotEmpty() || !postChannel.isNullOrEmpty()) "#119dfc" else "#999999"))
                     // Over 200 characters, only the count is drawn red and submit is greyed. For
                     // "201/200", the span covers 0 to length - 4, which is "201".
                     if(tv_post_text_content.text.toString().length > 200) {
