@@ -66,6 +66,7 @@ class RecommendedGoodAdapter(activity: GoodDetailActivity, recommendedBean: Reco
             paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             if (holder != null) {
                 holder.setText(R.id.fragment_home_item_guess_originPrice, "¥" + t?.originPrice)
+                holder.setVisible(R.id.fragment_home_item_guess_originPrice, true)
             }
         }
         if (holder != null) {
