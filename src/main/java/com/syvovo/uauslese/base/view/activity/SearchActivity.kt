@@ -126,7 +126,7 @@ class SearchActivity : BaseActivity<SearchPresenter>(), SearchContract.IView {
                             refreshHistory()
                         }
                     })
-                    false
+                    true
                 }
                 view.findViewById<View>(R.id.history_tag)
                         .setOnClick { v ->
