@@ -220,6 +220,8 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.IView 
         // Logout is hidden when there is no user id.
         if (ApplicationRuntime.userId.isNullOrEmpty()) {
             view<View>(R.id.setting_logout).visibility = View.GONE
+        } else {
+            view<View>(R.id.setting_logout).visibility = View.VISIBLE
         }
         view<View>(R.id.setting_logout).setOnClick {
 
