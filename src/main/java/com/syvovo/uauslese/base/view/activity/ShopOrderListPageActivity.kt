@@ -65,7 +65,7 @@ class ShopOrderListPageActivity : BaseActivity<ShopOrderListPagePresenter>(),
         val orderStatus = intent.data.getQueryParameter("orderStatus")
         // A missing or empty orderStatus opens the first tab.
         this.orderStatus = if (orderStatus.isNullOrEmpty()) 0 else orderStatus.toInt()
-        this.shopId = intent.data.getQueryParameter("shopId")
+        this.shopId = intent.data.getQueryParameter("shopId") ?: ""
         // Without a shop id only the error page is shown. The adapter, pager and tabs are never
         // set up, so shopFragmentAdapter stays uninitialised.
         if (this.shopId.isBlank()) {
