@@ -98,17 +98,11 @@ class SystemMsgActivity : BaseActivity<SystemMsgPresenter>(), SystemMsgContract.
 
         totalPage = data.totalPage
         if (page == 1) dataList.clear()
-        // An empty or null msgList clears every loaded item, even when page is above 1.
-        data.msgList?.let {
-            if (it.size == 0) {
-                dataList.clear()
-            } else
-                dataList.addAll(data.msgList!!)
-        }?: dataList.clear()
+        data.msgList?.let { dataList.addAll(it) }
         pageNum = page
-        // Load more stays on unless page equals totalPage exactly; with totalPage 3, pages 1 and 2
+        // Load more stays on while page is below totalPage; with totalPage 3, pages 1 and 2
         // keep it on and page 3 turns it off.
-        if (pageNum == totalPage) {
+        if (pageNum >= totalPage) {
             findViewById<SmartRefreshLayout>(R.id.systemmsg_refresh_layout).setEnableLoadMore(false)
         } else {
             findViewById<SmartRefreshLayout>(R.id.systemmsg_refresh_layout).setEnableLoadMore(true)
