@@ -3,6 +3,7 @@ package com.syvovo.uauslese.base.view.activity
 // Recalculates the withdrawal fee every 1.5 seconds until stopped.
 class ValidationThread(val activity : WithDrawActivity) : Runnable{
 
+    @Volatile
     private var isRunning = true
 
     fun stop() {
