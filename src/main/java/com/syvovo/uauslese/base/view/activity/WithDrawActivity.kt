@@ -71,7 +71,7 @@ class WithDrawActivity : BaseActivity<WithDrawPresenter>(), WithDrawContract.IVi
 
     var previewsText: String = ""
 
-    private fun isExceed(value: String) = if (value.isBlank()) false else value.toFloat().toDouble() > accountInf.accountBalance
+    private fun isExceed(value: String) = if (value.isBlank()) false else value.toDouble() > accountInf.accountBalance
 
     private fun initView() {
         page_title.setTextColor(Color.parseColor("#333333"))
@@ -176,15 +176,18 @@ class WithDrawActivity : BaseActivity<WithDrawPresenter>(), WithDrawContract.IVi
     }
 
     fun calculateFee() {
-        if (!textChanged)
-            return
-        // The flag is cleared before the request, so each change is sent at most once. A parse or
-        // request failure is swallowed and is not retried until the text changes again.
-        textChanged = false
-        try {
-            mPresenter!!.calculateFee(shopId, withdraw_input.text.toString().toDouble())
-        } catch (e: Exception) {
+        runOnUiThread {
+            if (!textChanged)
+                return@runOnUiThread
+            // The flag is cleared before the request, so each change is sent at most once. A parse
+            // failure is swallowed, a request failure shows as the hint, and neither is retried until
+            // the text changes again.
+            textChanged = false
+            try {
+                mPresenter!!.calculateFee(shopId, withdraw_input.text.toString().toDouble())
+            } catch (e: Exception) {
 
+            }
         }
     }
 
