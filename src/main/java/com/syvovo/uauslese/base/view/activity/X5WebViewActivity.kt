@@ -42,9 +42,9 @@ class X5WebViewActivity : BaseActivity<X5WebViewPresenter>(), X5WebViewContract.
             ).build().inject(this)
         window.setFormat(PixelFormat.TRANSLUCENT)
         val uri = intent.data
-        val url = uri.getQueryParameter("url")
+        val url = uri?.getQueryParameter("url")
 
-        if (TextUtils.isEmpty(URLDecoder.decode(url, "utf-8"))){
+        if (TextUtils.isEmpty(url)){
             MessageBox.message(this, getString(R.string.url_error), 0).show()
             x5_web_content.postDelayed( {
                 finish()
