@@ -61,18 +61,22 @@ class AddressItemHolder(var activity: Activity, var pageType: Int/*0：领货地
                     val reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), AppUtils.component.gson().toJson(paramsMap))
                     ExternalNetUtils.mRetrofitManager.getService(PersonalService::class.java).setDefaultMyAddress(reqBody)!!.
                             subscribeOn(Schedulers.io()).
-                            subscribe {
+                            subscribe({
 
-                            }
+                            }, {
+
+                            })
                 }else{
 
                     paramsMap.put("refundAddressId",mData.id)
                     val reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), AppUtils.component.gson().toJson(paramsMap))
                     ExternalNetUtils.mRetrofitManager.getService(PersonalService::class.java).setDefaultReturnAddress(reqBody)!!.
                             subscribeOn(Schedulers.io()).
-                            subscribe{
+                            subscribe({
 
-                            }
+                            }, {
+
+                            })
                 }
                 // The result is set right away and does not wait for the default request to
                 // finish.
