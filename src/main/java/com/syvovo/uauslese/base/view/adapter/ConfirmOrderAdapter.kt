@@ -17,6 +17,8 @@ import com.syvovo.uauslese.baselib.entity.businessbean.CommodityGroup
  */
 class ConfirmOrderAdapter(val context:Context?,val list : ArrayList<CommodityGroup>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    private val remarkWatchers = HashMap<RecyclerView.ViewHolder, TextWatcher>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = View.inflate(this.context, R.layout.item_confirm_order,null)
         return ConfirmOrderViewHolder(view)
@@ -53,7 +55,9 @@ class ConfirmOrderAdapter(val context:Context?,val list : ArrayList<CommodityGro
                         // The remark is capped at 40 characters before it is copied into the
                         // group.
                         holder.submitorder_userremark.filters = arrayOf (InputFilter.LengthFilter(40))
-                        holder.submitorder_userremark.addTextChangedListener(object :TextWatcher{
+                        remarkWatchers[holder]?.let { holder.submitorder_userremark.removeTextChangedListener(it) }
+                        holder.submitorder_userremark.setText(this[position].customerRemark)
+                        val remarkWatcher = object :TextWatcher{
                             override fun afterTextChanged(s: Editable?) {
                                 // Each edit writes the remark back into the group at the position
                                 // captured at bind time, so the text stays in the list's data.
@@ -65,7 +69,9 @@ class ConfirmOrderAdapter(val context:Context?,val list : ArrayList<CommodityGro
 
                             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                             }
-                        })
+                        }
+                        remarkWatchers[holder] = remarkWatcher
+                        holder.submitorder_userremark.addTextChangedListener(remarkWatcher)
                     }
                 }
             }
