@@ -111,7 +111,7 @@ class OrderCommodityBaseAdapter(var data: List<OrderCommodityInterface>, var typ
 
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): OrderCommodityBaseHolder {
-        return OrderCommodityBaseHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_occommodity, null, true), listener)
+        return OrderCommodityBaseHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_occommodity, parent, false), listener)
     }
 
     override fun getItemCount(): Int = data.size
