@@ -32,6 +32,7 @@ import com.yiguo.orderscramble.kotlinplugin.setOnClick
 class OrderListHolder(val view: View,val callback: OrderBtnInterface,val baseView: BaseView) : RecyclerView.ViewHolder(view){
     private var deviceUtil = DeviceUtils()
     private var jumpTool: OrderBtnJumpTools? = null
+    private var jumpToolActivity: Activity? = null
     private lateinit var mData: OrderListItemBean
     private lateinit var mActivity: Activity
 
@@ -50,9 +51,10 @@ class OrderListHolder(val view: View,val callback: OrderBtnInterface,val baseVie
     fun bindData(data:OrderListItemBean,activity:Activity){
         mData = data
         mActivity = activity
-        // Created once per holder, so it keeps the activity from the first bind.
-        if(jumpTool == null){
+        // Recreated whenever the activity changes, so buttons route through the current activity.
+        if(jumpTool == null || jumpToolActivity !== activity){
             jumpTool = OrderBtnJumpTools(activity,callback,baseView)
+            jumpToolActivity = activity
         }
         val imageShopIcon = itemView.findViewById<SimpleDraweeView>(R.id.img_shop_icon)
         val textShopName = itemView.findViewById<TextView>(R.id.txt_shop_name)
@@ -70,12 +72,13 @@ class OrderListHolder(val view: View,val callback: OrderBtnInterface,val baseVie
         val viewShopBar = itemView.findViewById<View>(R.id.order_shopbar)
         val viewCover = itemView.findViewById<View>(R.id.orderdetail_list_cover)
         viewCover.visibility = View.VISIBLE
-        // Tagging the bean lets the click read the current order; the listener below throws if
+        // Tagging the bean lets the click read the current order; the listener below does nothing if
         // shopInfoModel is null.
         viewShopBar.tag = data
         viewShopBar.setOnClick {
             val bean = it.tag as OrderListItemBean
-            RouterUtils.execUrl(activity,bean.shopInfoModel!!.jumpLink)
+            val shopInfo = bean.shopInfoModel ?: return@setOnClick
+            RouterUtils.execUrl(activity,shopInfo.jumpLink)
         }
         viewCover.setOnClick {
             RouterUtils().activity(mActivity).scheme("yplpjingpin").host("myorderdetail").put("orderId",data.orderId).exec()
