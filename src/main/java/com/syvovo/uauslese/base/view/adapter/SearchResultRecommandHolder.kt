@@ -149,7 +149,7 @@ class SearchResultRecommandHolder(val activity: Activity, itemView: View) : Recy
         // text size and padding.
         val param = FlexboxLayout.LayoutParams(-2, DeviceUtils().getRealPix(60))
         tagTextView.run {
-            textSize = DeviceUtils().getRealPix(32).toFloat()
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils().getRealPix(32).toFloat())
             textColor = Color.WHITE
             layoutParams = param
             setBackgroundResource(R.drawable.bg_searchresulttag)
