@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -119,7 +120,7 @@ class ShopOrderListAdapter(
                     params.leftMargin = deviceUtil.getRealPix(26)
                     view.gravity = Gravity.CENTER
                     view.layoutParams = params
-                    view.textSize = deviceUtil.getRealPix(19).toFloat()
+                    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceUtil.getRealPix(42).toFloat())
                     // Only btnCode "102" gets the blue background with white text; every other
                     // code gets the white style.
                     if (buttons[i].btnCode != "102") {
