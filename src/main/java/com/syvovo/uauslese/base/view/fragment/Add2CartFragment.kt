@@ -254,14 +254,14 @@ class Add2CartFragment : BaseFragment<Add2CartPresenter>(), Add2CartContract.IVi
     }
 
     /**
-     * Tiered price: the last tier whose minCount is strictly below goodCount wins, otherwise the
+     * Tiered price: the last tier whose minCount is at most goodCount wins, otherwise the
      * first tier applies. With tiers (minCount 1, price 10) and (minCount 5, price 8), a count of
-     * 5 costs 10 and a count of 6 costs 8. The result depends on the list order.
+     * 4 costs 10 and a count of 5 costs 8. The result depends on the list order.
      */
     fun getPrice(goodCount: Int, spec: GoodSpecVM): String {
         var price = java.lang.Double.parseDouble(spec.wholesaleInfoList!![0].price!!);
         for (item in spec.wholesaleInfoList!!) {
-            if (goodCount > item.minCount) {
+            if (goodCount >= item.minCount) {
                 price = java.lang.Double.parseDouble(item.price!!)
             }
         }
@@ -276,7 +276,7 @@ class Add2CartFragment : BaseFragment<Add2CartPresenter>(), Add2CartContract.IVi
         return try {
             var price = java.lang.Double.parseDouble(spec.wholesaleInfoList!![0].price!!);
             for (item in spec.wholesaleInfoList!!) {
-                if (goodCount > item.minCount) {
+                if (goodCount >= item.minCount) {
                     price = java.lang.Double.parseDouble(item.price!!)
                 }
             }
