@@ -91,9 +91,9 @@ class CategoryFragment : BaseFragment<CategoryPresenter>(), CategoryContract.IVi
         rightDataList.clear()
         leftDataList.addAll(titleList)
         rightDataList.addAll(itemlist)
-        // selectedTitle survives reloads, so titleList must hold at least selectedTitle + 1
-        // entries. An empty list throws here.
-        leftDataList[selectedTitle].isSelected = true
+        // Each load starts with the first title selected. An empty list leaves nothing selected.
+        selectedTitle = 0
+        if (leftDataList.isNotEmpty()) leftDataList[selectedTitle].isSelected = true
 
         val rightAdapter = CategoriesRightAdapter(context, rightDataList, object : ItemCategoryOnClickListener {
             override fun onItemOnClick(position: Int, type: Int) {
@@ -142,6 +142,8 @@ class CategoryFragment : BaseFragment<CategoryPresenter>(), CategoryContract.IVi
             val view = recycler_right.findViewHolderForAdapterPosition(position)
             if (view is RightViewTitleHolder) {
                 val out = IntArray(2)
+                line.getLocationOnScreen(out)
+                recyclerViewTop = out[1]
                 view.view.getLocationOnScreen(out)
                 // Scrolls by the title's on-screen distance below recyclerViewTop, less 42 pixels.
                 // With the title at 900 and the top at 300, that is 558.
@@ -266,7 +268,7 @@ class CategoryFragment : BaseFragment<CategoryPresenter>(), CategoryContract.IVi
         })
         val out = IntArray(2)
         line.getLocationOnScreen(out)
-        // The header line's screen Y is measured once here. All title alignment is relative to it.
+        // The header line's screen Y is first read here and measured again before each title alignment.
         recyclerViewTop = out[1]
     }
 
