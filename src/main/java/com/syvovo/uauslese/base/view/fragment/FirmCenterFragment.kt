@@ -403,7 +403,7 @@ class FirmCenterFragment : BaseFragment<FirmCenterPresenter>(), FirmCenterContra
         try {
             val imageRequest = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse(url))
-                    .setPostprocessor(IterativeBoxBlurPostProcessor(6, blurRadius))
+                    .setPostprocessor(IterativeBoxBlurPostProcessor(iterations, blurRadius))
                     .build()
             // Passing the current controller lets Fresco reuse it instead of building a new one on
             // each refresh.
