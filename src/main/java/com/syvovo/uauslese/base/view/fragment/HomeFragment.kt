@@ -159,10 +159,15 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.IView {
         NotificationTools.showNotificationDialog(activity!!, initPositionListener)
     }
 
+    private var locationReceiverRegistered = false
+
     private val initPositionListener: () -> Unit = {
         val filter = IntentFilter()
         filter.addAction("com.syvovo.uauslese.action.updatelocate")
-        activity?.registerReceiver(locationReceiver, filter)
+        activity?.let {
+            it.registerReceiver(locationReceiver, filter)
+            locationReceiverRegistered = true
+        }
     }
     val locationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -170,6 +175,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.IView {
             // The receiver unregisters itself after the first broadcast. Later location updates
             // are ignored until initPositionListener runs again.
             activity?.unregisterReceiver(this)
+            locationReceiverRegistered = false
         }
     }
 
@@ -274,5 +280,13 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeContract.IView {
         super.onHiddenChanged(hidden)
         if (!hidden)
             BackLogger.asyncUploadLog(LogBeanBuilder.onEnterView("P1SY",context = activity!!))
+    }
+
+    override fun onDestroy() {
+        if (locationReceiverRegistered) {
+            activity?.unregisterReceiver(locationReceiver)
+            locationReceiverRegistered = false
+        }
+        super.onDestroy()
     }
 }
