@@ -139,7 +139,7 @@ class OrderListFragment : BaseFragment<OrderListPresenter>(), OrderListContract.
         // empty view shows only when both are empty, and pageIndex advances only on this path.
         if (this.data.size > 0 || (data != null && data.size > 0)) {
             this.pageIndex = pageIndex
-            this.data.addAll(data!!)
+            if (data != null) this.data.addAll(data)
             mContentView.findViewById<SmartRefreshLayout>(R.id.orderlist_refresh).setEnableLoadMore(loadMore)
             adapter.notifyDataSetChanged()
         } else {
