@@ -68,7 +68,7 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
         pagetitle.text = userInfo.nickName
 
         // An empty level hides the label instead of showing a blank badge.
-        if (userInfo.userLevel!!.length > 0) {
+        if (!userInfo.userLevel.isNullOrEmpty()) {
             fragment_personal_user_lv.text = userInfo.userLevel
             fragment_personal_user_lv.setVisibility(View.VISIBLE)
         } else {
@@ -195,10 +195,15 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
         // An empty uri clears the blurred background.
         fragment_personal_img_big.setImageURI("")
         fragment_personal_img_v.visibility = View.GONE
+        fragment_personal_img_vip.visibility = View.GONE
         fragment_personal_user_name.text = getString(R.string.usercenter_login)
+        pagetitle.text = getString(R.string.usercenter_login)
         fragment_personal_user_lv.visibility = View.GONE
         fragment_personal_user_u.text = ""
         fragment_personal_tags.removeAllViews()//清除所有子View
+        fragment_personal_hint.text = ""
+        hasIdentity.visibility = View.GONE
+        hasInterest.visibility = View.GONE
     }
 
     private fun initView() {
@@ -350,7 +355,7 @@ class PersonalCenterFragment : BaseFragment<PersonalCenterPresenter>(), Personal
      */
     fun showUrlBlur(draweeView: SimpleDraweeView, url: String, iterations: Int, blurRadius: Int) {
         try {
-            val imgRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setPostprocessor(IterativeBoxBlurPostProcessor(6, blurRadius)).build()
+            val imgRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setPostprocessor(IterativeBoxBlurPostProcessor(iterations, blurRadius)).build()
             // setOldController lets Fresco reuse the view's current controller. An exception while
             // building the request or controller leaves the current background unchanged.
             val controller = Fresco.newDraweeControllerBuilder().setOldController(draweeView.controller).setImageRequest(imgRequest).build()
