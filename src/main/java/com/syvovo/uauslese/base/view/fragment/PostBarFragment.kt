@@ -86,7 +86,7 @@ class PostBarFragment : BaseFragment<PostBarPresenter>(), PostBarContract.IView 
         fragments.add(PostBarListFragment())
 
         getView()!!.findViewById<ViewPager>(R.id.fragment_post_bar_view_pager).apply {
-            adapter = object : FragmentPagerAdapter(fragmentManager) {
+            adapter = object : FragmentPagerAdapter(childFragmentManager) {
                 override fun getItem(p0: Int): Fragment {
                     return fragments[p0]
                 }
@@ -156,7 +156,7 @@ class PostBarFragment : BaseFragment<PostBarPresenter>(), PostBarContract.IView 
                             .setBackground(ContextCompat.getDrawable(context!!, android.R.color.white))
 
                     getView()!!.findViewById<View>(R.id.fragment_post_bar_post_bar_line)
-                            .setBackground(ContextCompat.getDrawable(context!!, android.R.color.white))
+                            .setBackground(ContextCompat.getDrawable(context!!, R.drawable.bg_post_bar_indicator))
                 }
 
             }
