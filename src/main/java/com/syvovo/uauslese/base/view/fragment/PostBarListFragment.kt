@@ -58,7 +58,7 @@ open class PostBarListFragment : BaseFragment<PostBarListPresenter>(), PostBarLi
 
         // With a single channel the tab strip is hidden and only the page shows.
         if (fragments.size == 1) requireView().findViewById<TabLayout>(R.id.fragment_post_bar_list_tab).visibility = View.GONE
-        requireView().findViewById<ViewPager>(R.id.fragment_post_bar_list_view_pager).adapter = object : FragmentPagerAdapter(fragmentManager) {
+        requireView().findViewById<ViewPager>(R.id.fragment_post_bar_list_view_pager).adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getItem(position: Int): Fragment = fragments[position]
 
             override fun getCount(): Int = fragments.size
