@@ -87,6 +87,7 @@ class PostBarTabListFragment : BaseFragment<PostBarTabListPresenter>(), PostBarT
             // The list is emptied but kept non-null, so the refreshed first page takes the append
             // branch and reuses the existing adapter instead of building a new one.
             list?.clear()
+            fragment_post_bar_tab_recycler_view.adapter?.notifyDataSetChanged()
             mPresenter?.getPostBarContentList(pageNum, arguments!!.getString(CHANNEL_CODE))
         }
     }
