@@ -414,8 +414,8 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
                         if (message.length > 19) {
                             titleText = message.substring(message.indexOf(":") + 1)
                             headerInterface?.changeTitleText(titleText)
-                            result?.confirm()
                         }
+                        result?.confirm()
                         return true
                     }
 
@@ -715,7 +715,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
         val REVERSE_PASS_VALUE = "reversepassvalue"
         val reversePassValue = "pagepassvalue"
         fun getCallBack(code: Int, msg: String, data: String): JSONObject {
-            return JSONObject("{\"code\":\"$code\",\"msg\":\"$msg\",\"data\":\"$data\"}")
+            return JSONObject().put("code", code.toString()).put("msg", msg).put("data", data)
         }
     }
 
@@ -761,7 +761,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
                         try {
                             if (file.exists()) {
                                 fileInputStream = FileInputStream(file)
-                                val size = fileInputStream.available().toLong()
+                                val size = fileInputStream.use { it.available().toLong() }
                                 Log.d("admin", getString(R.string.x5_upload_size) + size / 1024 / 1024 + "M")
                                 if (size > 300 * 1024 * 1024) {
                                     MessageBox.message(
@@ -922,7 +922,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
                         try {
                             if (file.exists()) {
                                 fileInputStream = FileInputStream(file)
-                                val size = fileInputStream.available().toLong()
+                                val size = fileInputStream.use { it.available().toLong() }
                                 Log.d("admin", getString(R.string.x5_upload_size) + size / 1024 / 1024 + "M")
                                 if (size > 300 * 1024 * 1024) {
                                     MessageBox.message(
@@ -949,6 +949,9 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
 
                     AliOOSUtils.upload(object : UploadFileCallBack {
                         override fun uploadFailed(message: String, resultCode: Int) {
+                            if (activity is BaseActivity<*>){
+                                (activity as BaseActivity<*>).hideLoading()
+                            }
                             MessageBox.message(activity!!, "上传失败$message", Toast.LENGTH_LONG).show()
                         }
 
