@@ -25,6 +25,7 @@ class FlexGridView(context: Context?, attr: AttributeSet?) : AutoFrameLayout(con
         val typedArray = context!!.obtainStyledAttributes(attr!!, R.styleable.flexgridview)
         mPaddingTop = deviceUtils.getRealPix(typedArray.getInt(R.styleable.flexgridview_paddingTop, 0))
         mPaddingBottom = deviceUtils.getRealPix(typedArray.getInt(R.styleable.flexgridview_paddingBottom, 0))
+        typedArray.recycle()
     }
 
     fun setAdapter(adapter: FlexGridViewAdapter) {
@@ -52,6 +53,7 @@ class FlexGridView(context: Context?, attr: AttributeSet?) : AutoFrameLayout(con
 
         var currentX = 0
         var currentY = mPaddingTop
+        var rowHeight = 0
         val cCount = adapter.getViewCount()
         for (index in 0 until cCount) {
             val child = adapter.getView(this, index)
@@ -60,11 +62,11 @@ class FlexGridView(context: Context?, attr: AttributeSet?) : AutoFrameLayout(con
             val childW = child.measuredWidth
             val childH = child.measuredHeight
 
-            // Each row starts every mCol items. Y grows by the height of the row's first item plus
-            // the gap. For example, with mCol 3, height 100 and gap 10, index 3 is placed at
-            // mPaddingTop + 110.
+            // Each row starts every mCol items. Y grows by the height of the previous row's tallest
+            // item plus the gap. For example, with mCol 3, row height 100 and gap 10, index 3 is
+            // placed at mPaddingTop + 110.
             if (index % mCol == 0 && index != 0)
-                currentY += childH + mGapSize
+                currentY += rowHeight + mGapSize
 
             if (index % mCol == 0)
                 currentX = 0
@@ -75,6 +77,7 @@ class FlexGridView(context: Context?, attr: AttributeSet?) : AutoFrameLayout(con
             Log.d("imagePos", "w:$childW,h:$childH,x:$currentX,y:$currentY,g:$mGapSize")
             child.layoutParams = lp
             currentX += childW + mGapSize
+            rowHeight = if (index % mCol == 0) childH else maxOf(rowHeight, childH)
             addView(child)
         }
         invalidate()
