@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.baselib
 
 import android.content.Context
+import java.util.Collections
 
 import com.syvovo.uauslese.baselib.base.AppUtils
 import com.syvovo.uauslese.baselib.base.BaseView
@@ -18,7 +19,7 @@ import okhttp3.RequestBody
 
 class StaticRouter {
     companion object {
-        val pageMap = mutableMapOf<String, String>()
+        val pageMap: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf<String, String>())
         var LOGINPRIVACY = "login_AgreementURL"
         var FORGETPASS = "login_ForgetPasswordURL"
         var SETTING_ABOUTUS = "appSetting_AboutUSURL"
@@ -105,11 +106,10 @@ class StaticRouter {
                                     edit.putString(value.key, value.value)
                                 }
                                 edit.commit()
-                                // If the response lacks the key, the !! throw is caught here, so
-                                // the callback is never called.
+                                // If the response lacks the key, the callback reports failure.
                                 try {
                                     val data = pageMap[key]
-                                    callback.onData(true, "", key, data!!)
+                                    if (data == null) callback.onData(false, "", key, "") else callback.onData(true, "", key, data)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
