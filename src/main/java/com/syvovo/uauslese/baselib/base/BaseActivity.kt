@@ -209,6 +209,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         var result = mutableMapOf<String, Int>()
         for (i in permissions.indices)
             result[permissions[i]] = grantResults[i]
@@ -274,6 +275,8 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
         disposable = null
         disposableFloat?.dispose()
         disposableFloat = null
+        reloadDisposable?.dispose()
+        reloadDisposable = null
     }
 
 
@@ -290,6 +293,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
     //获取需要推送广播的List
     var countDownRest = 0L
     var disposableFloat: Disposable? = null
+    private var reloadDisposable: Disposable? = null
     fun load(type: Int, id: String) {
         reportMsgType = type
         msgId = id
@@ -317,6 +321,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
                     countDownRest = 60
                     // After a failed request the same type and id are fetched again after 60 s.
                     Observable.just(0).delay(countDownRest, TimeUnit.SECONDS)
+                            .doOnSubscribe { reloadDisposable = it }
                             .compose(RxLifeCycleUtils.bindToLifecycle<Int>(this as BaseView))
                             .subscribeOn(Schedulers.computation())
                             .subscribe { load(reportMsgType, msgId) }
@@ -332,6 +337,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
                             // after 60 s. Any code other than "001" schedules nothing, so polling
                             // ends there.
                             Observable.just(0).delay(countDownRest, TimeUnit.SECONDS)
+                                    .doOnSubscribe { reloadDisposable = it }
                                     .compose(RxLifeCycleUtils.bindToLifecycle<Int>(this as BaseView))
                                     .subscribeOn(Schedulers.computation())
                                     .subscribe { load(reportMsgType, msgId) }
@@ -364,6 +370,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
                         load(reportMsgType, msgId)
                     } else {
                         Observable.just(0).delay(countDownRest, TimeUnit.SECONDS)
+                                .doOnSubscribe { reloadDisposable = it }
                                 .compose(RxLifeCycleUtils.bindToLifecycle<Int>(this as BaseView))
                                 .subscribeOn(Schedulers.computation())
                                 .subscribe { load(reportMsgType, msgId) }
@@ -479,6 +486,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
 
     override fun onDestroy() {
         mLifecycleSubject.onNext(ActivityEvent.DESTROY)
+        if (::basePerMissionDisposable.isInitialized) basePerMissionDisposable.dispose()
         super.onDestroy()
         AppUtils.activities.remove(this)
     }
