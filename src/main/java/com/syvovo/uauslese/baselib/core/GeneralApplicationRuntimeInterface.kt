@@ -394,10 +394,10 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
                         } catch (e: Exception) {
                         }
                     } else {
-                        // On success the reply's info is shown and onData gets null. Anything
-                        // thrown in this block is caught, including a null info.
+                        // On success the reply's info is shown, if any, and onData gets null.
+                        // Anything thrown in this block is caught.
                         try {
-                            AppUtils.app.let { MessageBox.failedMessage(it, result.info!!, 0).show() }
+                            AppUtils.app.let { app -> result.info?.let { MessageBox.failedMessage(app, it, 0).show() } }
                             listener.onData(null)
                         } catch (e: Exception) {
                         }
