@@ -85,7 +85,7 @@ class ExternalNetUtils : ExternalDataGetter {
                 .doOnError {
                     callback.onFailed()
                 }.subscribe(ErrorConsumerObserver({ _, _ ->
-                    callback.onFailed()
+
                 }, {
                     // Only code "001" counts as success; any other code reports failure.
                     if (it.code == "001") {
@@ -142,12 +142,13 @@ class ExternalNetUtils : ExternalDataGetter {
                     callback.onFailed()
                 }.doOnSubscribe {
                     stacks.add(it)
-                }.subscribe {
+                }.subscribe({
                     if (it.code == "001")
                         // Unlike the upload and log paths, data is passed on even when it is null.
                         callback.onData(it.data)
                     else callback.onFailed()
-                }
+                }, {
+                })
     }
 
     fun notifyCallBackMessage(msgId:String?,msgSourceType:Int?,msgType:Int?){
@@ -162,9 +163,10 @@ class ExternalNetUtils : ExternalDataGetter {
             .notifyCallBackMessage(body)
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .doOnError {
-            }.subscribe {
+            }.subscribe({
 
-            }
+            }, {
+            })
     }
 
     fun getBusinessCardInfo(callback: ExternalDataCallBack){
@@ -179,11 +181,12 @@ class ExternalNetUtils : ExternalDataGetter {
                 callback.onFailed()
             }.doOnSubscribe {
                 stacks.add(it)
-            }.subscribe {
+            }.subscribe({
                 if (it.code == "001")
                     callback.onData(it.data)
                 else callback.onFailed()
-            }
+            }, {
+            })
     }
 
 
