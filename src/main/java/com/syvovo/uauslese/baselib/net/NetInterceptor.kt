@@ -108,7 +108,11 @@ class NetInterceptor : Interceptor {
                 val string = buffer.readString(charset!!)
                 // URL-decodes so form bodies log readable values, using the charset name from
                 // convertCharset.
-                return URLDecoder.decode(string, convertCharset(charset!!))
+                return try {
+                    URLDecoder.decode(string, convertCharset(charset!!))
+                } catch (e: IllegalArgumentException) {
+                    string
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
