@@ -84,12 +84,19 @@ open class DownloadService:IntentService(DOWNLOAD_SERVICE_NAME) {
                         override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                             if(response!!.isSuccessful){
                                 writeResponseBodyToDisk(ProgressResponseBody(response!!.body()!!,AppUtils.app as Context))?.apply {
-                                    intent?.action = DOWNLOAD_SERVICE_BROADCAST_ACTION_FINISHED
-                                    intent?.putExtra(DOWNLOAD_PATH,this)
-                                    applicationContext.sendBroadcast(intent)
+                                    val finished = Intent()
+                                    finished.action = DOWNLOAD_SERVICE_BROADCAST_ACTION_FINISHED
+                                    finished.putExtra(DOWNLOAD_PATH,this)
+                                    applicationContext.sendBroadcast(finished)
                                     function(this)
+                                    return
                                 }
                             }
+                            val action = Intent()
+                            action.action = DOWNLOAD_SERVICE_BROADCAST_ACTION_FAILED
+                            action.putExtra(DOWNLOAD_FAILED_MSG,response?.message())
+                            applicationContext.sendBroadcast(action)
+                            toast()
                         }
                     })
         }).start()
