@@ -80,8 +80,8 @@ class FileUploader(){
             val rootPath: String = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/Jinpin/videos"
             val rootFile: File = File(rootPath)
             // mkdirs() returns false when the folder already exists, hence the isDirectory check.
-            // If both are false, nothing is uploaded or reported, and the remaining items and
-            // allFinished are skipped.
+            // If both are false, a failure is reported and the chain moves on to the next item
+            // or allFinished.
             if (rootFile.mkdirs() || rootFile.isDirectory) {
                 MessageBox.message(AppUtils.app, "正在压缩视频，请耐心等待", 0).show()
                 val onTaskListener = object : OnTaskListener {
@@ -114,17 +114,22 @@ class FileUploader(){
                                         }
                                     }))
                         } catch (e: Exception) {
-                            // A failure here stops the chain: the next item is not started and
-                            // allFinished is not called.
                             e.printStackTrace()
                             callback.uploadFailed("Can't find file", -1)
+                            if (iterator.hasNext()) uploadImagesAndVideo(callback, iView, iterator) else callback.allFinished()
                         }
                     }
 
-                    // Only a message is shown. No callback runs, so the remaining items are not
-                    // uploaded and allFinished is never called.
+                    // A message is shown and a failure is reported, then the chain moves on to
+                    // the next item or allFinished.
                     override fun onFailed() {
                         MessageBox.message(AppUtils.app, "压缩视频失败", 0).show()
+                        callback.uploadFailed("压缩视频失败", -1)
+                        if (iterator.hasNext()) {
+                            uploadImagesAndVideo(callback, iView, iterator)
+                        } else {
+                            callback.allFinished()
+                        }
 
                     }
 
@@ -133,6 +138,13 @@ class FileUploader(){
                 // The compression task gets the source path and the output folder, and it hands
                 // the compressed file's path to onSuccess.
                 myAsyncTask.execute(localMedia.path, rootFile.path)
+            } else {
+                callback.uploadFailed("Can't create folder", -1)
+                if (iterator.hasNext()) {
+                    uploadImagesAndVideo(callback, iView, iterator)
+                } else {
+                    callback.allFinished()
+                }
             }
         } else {
             // Sends the compressed copy when there is one, otherwise the original file. The server
@@ -166,6 +178,7 @@ class FileUploader(){
             } catch (e: Exception) {
                 e.printStackTrace()
                 callback.uploadFailed("Can't find file", -1)
+                if (iterator.hasNext()) uploadImagesAndVideo(callback, iView, iterator) else callback.allFinished()
             }
         }
 
@@ -204,7 +217,7 @@ class FileUploader(){
         try {
             val fileAttachment = RequestBody.create(MediaType.parse("multipart/form-data"), "coolSampleUser")
             // Inside the try, so an empty iterator is reported as uploadFailed("Can't find file",
-            // -1) and allFinished is not called.
+            // -1), then allFinished.
             var filePath = iterator.next()
             // Only the listed image extensions are sent as images. Every other extension,
             // including unknown ones, goes as video/mp4.
@@ -242,6 +255,7 @@ class FileUploader(){
         } catch (e: Exception) {
             e.printStackTrace()
             callback.uploadFailed("Can't find file", -1)
+            if (iterator.hasNext()) uploadFiles(callback, iView, iterator) else callback.allFinished()
         }
     }
 
@@ -311,9 +325,9 @@ class FileUploader(){
                     .sslSocketFactory(sslFactory, defaultTrustManager())
                     .build()
         }
-        // Unlike the other three methods, this one searches from index 7. The base URL only
+        // Like the other three methods, this one searches from index 8. The base URL only
         // matters if this call is the one that creates uploadRetrofit.
-        val baseUrl = url.substring(IntRange(0, url.indexOf("/", 7, true)))
+        val baseUrl = url.substring(IntRange(0, url.indexOf("/", 8, true)))
         if (uploadRetrofit == null) {
             uploadRetrofit = Retrofit.Builder()
                     .client(uploadClient)
