@@ -38,6 +38,7 @@ class ProgressResponseBody(val responseBody: ResponseBody, val context: Context)
         // Wrapped once, so repeated source() calls share one buffer and one running total.
         if (bufferedSource == null) {
             val source: Source = responseBody.source()
+            contentLength()
             bufferedSource = Okio.buffer(source(source))
         }
         return bufferedSource
