@@ -10,8 +10,8 @@ class UploadIntercept : Interceptor {
             res = chain.proceed(chain.request())
         } catch (e: Exception) {
             e.printStackTrace()
-            // A failed call gives null instead of passing the exception on.
-            return res
+            // A failed call passes the exception on to the caller.
+            throw e
         }
         return res?.newBuilder()?.body(res.body())?.build()
     }
