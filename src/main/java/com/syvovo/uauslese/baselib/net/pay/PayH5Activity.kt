@@ -184,6 +184,7 @@ class PayH5Activity : Activity(), PayResultHandler {
     override fun onDestroy() {
         webView?.destroy()
         webView = null
+        if (instance === this) instance = null
         super.onDestroy()
     }
 
