@@ -29,16 +29,16 @@ class PropertiesUtils {
             URLPROPERTIES = Properties()
 
             if (BuildConfig.BUILD_TYPE == "debug") {
-                URLPROPERTIES?.load(context.assets.open("dev.url.properties"))
+                context.assets.open("dev.url.properties").use { URLPROPERTIES?.load(it) }
             }
             if (BuildConfig.BUILD_TYPE == "qa") {
-                URLPROPERTIES?.load(context.assets.open("qa.url.properties"))
+                context.assets.open("qa.url.properties").use { URLPROPERTIES?.load(it) }
             }
             if (BuildConfig.BUILD_TYPE == "pre") {
-                URLPROPERTIES?.load(context.assets.open("pre.url.properties"))
+                context.assets.open("pre.url.properties").use { URLPROPERTIES?.load(it) }
             }
             if (BuildConfig.BUILD_TYPE == "release") {
-                URLPROPERTIES?.load(context.assets.open("pub.url.properties"))
+                context.assets.open("pub.url.properties").use { URLPROPERTIES?.load(it) }
             }
         }
     }
