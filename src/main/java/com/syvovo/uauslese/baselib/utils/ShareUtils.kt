@@ -40,6 +40,9 @@ class ShareUtils private constructor(){
      */
     fun startShare(context: Activity, title: String, abstract: String, url :String, imgUrl: String, appName: String, showComplaint: Boolean = false,
                    shareCallback: ImplShareCallback) {
+        if (popupWindow?.isShowing == true && popupWindow?.contentView?.context === context) {
+            return
+        }
         // 测量分享布局
         val upView = LayoutInflater.from(context).inflate(R.layout.share_layout, null)
         DeviceUtils().measureWidthAndHeight(upView)
