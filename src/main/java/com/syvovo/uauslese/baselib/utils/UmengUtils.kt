@@ -60,7 +60,7 @@ class UmengUtils {
                 }
 
                 override fun dealWithCustomAction(context: Context?, msg: UMessage) {
-                    super.openActivity(context, msg)
+                    super.dealWithCustomAction(context, msg)
                 }
             }
         }
