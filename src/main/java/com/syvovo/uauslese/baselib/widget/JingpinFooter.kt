@@ -27,11 +27,11 @@ class JingpinFooter : AutoLinearLayout, RefreshFooter {
         init(context)
     }
 
-    constructor(context: Context?, attributeSet: AttributeSet) : super(context) {
+    constructor(context: Context?, attributeSet: AttributeSet) : super(context, attributeSet) {
         init(context)
     }
 
-    constructor(context: Context?, attributeSet: AttributeSet, defStyleAttr: Int) : super(context) {
+    constructor(context: Context?, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
         init(context)
     }
 
