@@ -29,11 +29,11 @@ class JingpinHeader : AutoLinearLayout, RefreshHeader {
         init(context)
     }
 
-    constructor(context: Context?, attributeSet: AttributeSet) : super(context) {
+    constructor(context: Context?, attributeSet: AttributeSet) : super(context, attributeSet) {
         init(context)
     }
 
-    constructor(context: Context?, attributeSet: AttributeSet, defStyleAttr: Int) : super(context) {
+    constructor(context: Context?, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
         init(context)
     }
 
