@@ -33,9 +33,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(contex
         super.onScrollStateChanged(state)
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             //停止滚动
-            val firstItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+            val firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
             // 取得第一个可见item position
-            val firstItem = linearLayoutManager.findViewByPosition(firstItemPosition)!!
+            val firstItem = linearLayoutManager.findViewByPosition(firstItemPosition) ?: return
             val top = firstItem.top
             if (viewHeight == 0) {
                 // Cached from the first item, so all items are assumed to be the same height.
@@ -43,7 +43,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(contex
             }
             if (top == 0)
                 return
-            // With viewHeight 100, top 20 scrolls by 20; top -60 scrolls by 40 to align the next
+            // With viewHeight 100, top -20 scrolls back by 20; top -60 scrolls by 40 to align the next
             // item.
             if (-top < viewHeight / 2.0f) {//第一个item是否被遮挡过半
                 this.smoothScrollBy(0, top)
@@ -61,14 +61,14 @@ constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(contex
         val last = linearLayoutManager.findLastCompletelyVisibleItemPosition()
         val firstView = linearLayoutManager.findViewByPosition(first)
         if (viewHeight == 0) {
-            viewHeight = firstView!!.height
+            viewHeight = firstView?.height ?: 0
         }
         if (offsetY == 0) {
             // At the starting offset, the item two below the first completely visible one is drawn
             // at double size.
-            val secondItem = linearLayoutManager.findViewByPosition(first + 2)!!
-            secondItem.scaleX = 2f
-            secondItem.scaleY = 2f
+            val secondItem = linearLayoutManager.findViewByPosition(first + 2)
+            secondItem?.scaleX = 2f
+            secondItem?.scaleY = 2f
         }
         if (first <= last) {
             for (i in first..last) {
