@@ -65,6 +65,7 @@ class DingdingSocial : ImplSocial {
         if (!getDingApi().isDDAppInstalled()) {
             val errorMessage = context.getString(R.string.ding_notinstalled);
             shareCallback.shareFailed(errorMessage)
+            return
         }
 
         //调用api接口发送消息到钉钉
