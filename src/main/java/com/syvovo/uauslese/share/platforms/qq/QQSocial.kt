@@ -92,14 +92,11 @@ class QQSocial : ImplSocial {
                     Log.d("SharingErrorQQ", "errorcode:" + uiError.errorCode);
                 }
 
-                // In every build, a null UiError or a null errorMessage throws inside this
-                // subscriber on the main thread, so shareFailed is never reached for it.
+                // In every build, the failure is posted to the main thread and reaches shareFailed,
+                // with an empty message when the SDK gives none.
                 Observable.just(0).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
-                        if (uiError == null) {
-                            throw NullPointerException()
-                        }
-                        val errorMessage: String = uiError.errorMessage!!
+                        val errorMessage: String = uiError?.errorMessage ?: ""
                         shareCallback.shareFailed(errorMessage)
                     }
             }
