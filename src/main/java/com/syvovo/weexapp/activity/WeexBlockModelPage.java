@@ -96,7 +96,9 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
         JSONObject j = new JSONObject();
         j.put("payState",state);
         j.put("payMsg",msg);
-        callback_payorder.invoke(j);
+        if (callback_payorder != null) {
+            callback_payorder.invoke(j);
+        }
         Log.d("admin","支付回调过来状态："+state);
     }
 
@@ -209,7 +211,9 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
         intentFilter.addAction("com.syvovo.uauslese.action.payresult");
         registerReceiver(mReceiver,intentFilter);
         weexPageMap = null;
-        mReqMap = null;
+        if (getIntent().getData() != null) {
+            mReqMap = null;
+        }
         mConfigMap = new ArrayMap();
         // 读取启动参数
         Uri data = getIntent().getData();
@@ -370,7 +374,7 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
                     if (PictureSelector.obtainMultipleResult(data).size() == 1 && PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data).get(0).getPictureType()) == 2) {
                         File file = new File(PictureSelector.obtainMultipleResult(data).get(0).getPath());
                         try {
-                            if (file.exists() && new FileInputStream(file).available() > 300 * 1024 * 1024) {
+                            if (file.exists() && file.length() > 300 * 1024 * 1024) {
                                 WeexUtils.externalInterface.messageBox(WeexBlockModelPage.this, "视频文件过大", 5);
                                 showLoadingDialog(false);
                                 return;
@@ -508,7 +512,7 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
         boolean original = mDialogShowRefer > 0;
         if (showflg) {
             mDialogShowRefer++;
-        } else {
+        } else if (mDialogShowRefer > 0) {
             mDialogShowRefer--;
         }
         boolean now = mDialogShowRefer > 0;
@@ -897,14 +901,19 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
         index = fullPath.lastIndexOf("/");
         if (index > -1) {
             String pagename = fullPath.substring(fullPath.lastIndexOf("/") + 1);
-            pagename = pagename.substring(0, pagename.lastIndexOf(".js"));
+            pagename = stripJsSuffix(pagename);
             map.put("pageName", pagename);
         } else {
             String pagename = fullPath.substring(fullPath.lastIndexOf("=") + 1);
-            pagename = pagename.substring(0, pagename.lastIndexOf(".js"));
+            pagename = stripJsSuffix(pagename);
             map.put("pageName", pagename);
         }
         return map;
+    }
+
+    private static String stripJsSuffix(String name) {
+        int end = name.lastIndexOf(".js");
+        return end > -1 ? name.substring(0, end) : name;
     }
 
     /**
