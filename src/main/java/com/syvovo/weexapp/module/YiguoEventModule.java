@@ -126,7 +126,7 @@ public class YiguoEventModule extends WXModule {
         }
 
         try {
-            String data = jsonObject.getString("data");
+            String data = jsonObject.optString("data");
 
             Context context = mWXSDKInstance.getContext();
 
@@ -532,7 +532,7 @@ public class YiguoEventModule extends WXModule {
         }
 
         int croptype = 0;
-        if (jsonObject.has("maxselect")) {
+        if (jsonObject.has("croptype")) {
             croptype = jsonObject.optInt("croptype");
         }
 
@@ -733,7 +733,7 @@ public class YiguoEventModule extends WXModule {
         if (phoneNumber == null) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(phoneNumber));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(phoneNumber.startsWith("tel:") ? phoneNumber : "tel:" + phoneNumber));
         mWXSDKInstance.getContext().startActivity(intent);
     }
 
