@@ -137,19 +137,19 @@ public class StartForResultCamera implements StartForResultBase {
         // run later and are outside this try.
         try {
             // 如果该文件未超过3M
-            if (ImageTools.isInSize(ImageTools.createFile("image.jpg"))) {
+            if (ImageTools.isInSize(ImageTools.createFile(FILENAME))) {
                 if(style ==STYLE_CROP){
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            new CutPickBuilder().build(activity, ImageTools.getFilePathEx("image"), listener).show();
+                            new CutPickBuilder().build(activity, ImageTools.createFile(FILENAME).getAbsolutePath(), listener).show();
                         }
                     }, 500);
                 }else{
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            File f = new File(ImageTools.getFilePathEx("image"));
+                            File f = ImageTools.createFile(FILENAME);
                             Bitmap bm = ImageTools.zoomBitmap(f);
                             if(listener!=null){
                                 listener.onImageSelected(bm);
