@@ -86,7 +86,7 @@ public class StartForResultGallery implements StartForResultBase {
     private void dealGallery(final Uri originalUri){
         if (originalUri != null) {
             try {
-                // A Uri without a scheme throws here, and the catch below swallows it.
+                // A Uri without a scheme throws here, and the catch below tells the user.
                 if (originalUri.getScheme().contains("content")) {
                     if (ImageTools.isInSize(new File(ImageTools.getAbsoluteImagePath(originalUri, activity)))) {
                         // The crop dialog opens at once, unlike the no-crop path, which waits 500
@@ -134,6 +134,7 @@ public class StartForResultGallery implements StartForResultBase {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "选择的图片无法读取,请重新选择！", 0).show();
             }
         }
     }
