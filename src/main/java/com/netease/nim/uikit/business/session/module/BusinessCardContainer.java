@@ -117,10 +117,10 @@ public class BusinessCardContainer {
         cardNumber.setText(businessCardInfo.getCardPhoneNumber());
         cardEmail.setText(businessCardInfo.getCardEmail());
         if (!TextUtils.isEmpty(businessCardInfo.getEnterpriseLogo())) {
-            logo.setAlpha(1);
+            logo.setAlpha(1f);
             logo.setImageURI(businessCardInfo.getEnterpriseLogo());
         } else {
-            logo.setAlpha(0);
+            logo.setAlpha(0f);
         }
         companyName.setText(businessCardInfo.getEnterpriseName());
         companyAddress.setText(businessCardInfo.getEnterpriseAddress());
