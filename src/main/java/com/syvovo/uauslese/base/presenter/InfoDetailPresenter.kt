@@ -308,13 +308,13 @@ class InfoDetailPresenter(view: InfoDetailContract.IView,
             return
         }
 
-        // Only the response paths call callBack; a network error shows a message and leaves
-        // callBack uncalled.
+        // A network error shows a message and reports false.
         mModel!!.perpareImAccount().subscribeOn(Schedulers.io())
                 .compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorConsumerObserver({p0, msg ->
                     MessageBox.failedMessage(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show()
+                    callBack.callBack(false)
                 },{
                     if (it.code=="001") {
                         // Account name and token are both set on ChatFactory before login() so the
