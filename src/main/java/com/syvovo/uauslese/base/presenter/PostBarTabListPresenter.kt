@@ -35,9 +35,10 @@ class PostBarTabListPresenter(view: PostBarTabListContract.IView, model: PostBar
     }
 
     fun getPostBarContentList(pageNum: Int, channnelCode: String) {
-        // State 2 is set before the request, and the request is still sent.
+        // Reaching totalPage sets refresh state 2 and sends no request.
         if (pageNum == totalPage) {
             mRootView?.reSetRefreshLayoutState(2)
+            return
         }
         (mRootView as PostBarTabListFragment).showLoading()
         // pageNum is counted from zero here: 0 asks the model for page 1, 1 for page 2.
