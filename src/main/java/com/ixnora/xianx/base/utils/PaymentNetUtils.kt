@@ -223,6 +223,7 @@ class PaymentNetUtils : ExternalPaymentGetter {
         intent.putExtra("intent_content_paystate", type)
         intent.putExtra("intent_content_paymsg", msg)
         intent.action = "com.syvovo.uauslese.action.payresult"
+        intent.setPackage(activity.packageName)
         activity.sendBroadcast(intent)
     }
 }
