@@ -98,7 +98,7 @@ open class InteractiveMsgActivity : BaseActivity<InteractiveMsgPresenter>(), Int
         }
         // Reaching the last page stops load-more. For example, with totalPage 3 it is disabled
         // after page 3 arrives.
-        if (page == totalPage) {
+        if (page >= totalPage) {
             findViewById<SmartRefreshLayout>(R.id.interactive_refresh_layout).setEnableLoadMore(false)
         } else {
             findViewById<SmartRefreshLayout>(R.id.interactive_refresh_layout).setEnableLoadMore(true)
