@@ -3,6 +3,7 @@ package com.syvovo.uauslese.base.view.adapter
 import android.app.Activity
 import android.graphics.Color
 import android.support.v4.content.ContextCompat
+import android.util.TypedValue
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
@@ -80,7 +81,7 @@ class ShopAfterSaleListAdapter(val activity: Activity, val list: ArrayList<After
                 params.leftMargin = deviceUtil.getRealPix(26)
                 btn.gravity = Gravity.CENTER
                 btn.layoutParams = params
-                btn.textSize =  deviceUtil.getRealPix(19).toFloat()
+                btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceUtil.getRealPix(42).toFloat())
                 btn.setTextColor(Color.parseColor("#333333"))
                 btn.setBackgroundResource(R.drawable.bg_orderbtnwhite)
                 btn.text  = list[position].detailButton.btnText
