@@ -167,6 +167,7 @@ class NewAddressActivity : BaseActivity<NewAddressPresenter>(), NewAddressContra
 
     private fun showRegionPicker() {
         val pvoptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
+            if (regionList_area.getOrNull(options1)?.getOrNull(option2)?.getOrNull(options3) == null) return@OnOptionsSelectListener
             if (entity is MyAddressEntity) {
                 (entity as MyAddressEntity).cityId = regionList_city[options1][option2].itemId!!
                 (entity as MyAddressEntity).cityName = regionList_city[options1][option2].itemName!!
