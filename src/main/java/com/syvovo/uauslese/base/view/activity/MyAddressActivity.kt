@@ -41,7 +41,7 @@ class MyAddressActivity : BaseActivity<MyAddressPresenter>(), MyAddressContract.
         // Requires the intent to carry a data Uri. The host "selectreturnarea" switches the page
         // to return addresses (pageType 1).
         if (intent.data.host == "selectreturnarea") {
-            shopId = intent.data.getQueryParameter("shopId")
+            shopId = intent.data.getQueryParameter("shopId") ?: ""
             page_title.text = getString(R.string.refundaddress_title)
             pageType = 1
         } else {
@@ -49,13 +49,12 @@ class MyAddressActivity : BaseActivity<MyAddressPresenter>(), MyAddressContract.
             pageType = 0
         }
         if (intent.data.queryParameterNames.contains("isDefault"))
-            // A present but non-numeric value throws NumberFormatException, and an absent key
-            // keeps the field's default.
-            shouldSetDefault = intent.data.getQueryParameter("isDefault")!!.toInt()
+            // A non-numeric value, like an absent key, keeps the field's default.
+            shouldSetDefault = intent.data.getQueryParameter("isDefault")?.toIntOrNull() ?: shouldSetDefault
         if (intent.data.queryParameterNames.contains("isClose"))
-            shouldClose = intent.data.getQueryParameter("isClose")!!.toInt()
+            shouldClose = intent.data.getQueryParameter("isClose")?.toIntOrNull() ?: shouldClose
         if (intent.data.queryParameterNames.contains("bsType"))
-            bsType = intent.data.getQueryParameter("bsType")!!.toInt()
+            bsType = intent.data.getQueryParameter("bsType")?.toIntOrNull() ?: bsType
         page_title.textColor = Color.BLACK
         plus_tv.text = getString(R.string.address_newaddress)
         plus_tv.textColor = Color.BLACK
