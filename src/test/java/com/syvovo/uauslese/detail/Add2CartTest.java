@@ -63,6 +63,16 @@ public class Add2CartTest extends DetailTestBase {
     }
 
     @Test
+    public void theTierPriceStartsAtItsMinimum() throws Exception {
+        login("13800000003", "888888");
+        GoodDetailActivity a = GoodDetailTest.detail("30001");
+        View decor = sheet(a, R.id.shop_add2wishlist);
+        for (int i = 1; i < 10; i++) decor.findViewById(R.id.commodity_add).performClick();
+        assertEquals("10", ((TextView) decor.findViewById(R.id.commodity_quantity)).getText().toString());
+        assertEquals("35.0", ((TextView) decor.findViewById(R.id.commodity_price)).getText().toString());
+    }
+
+    @Test
     public void addToCartNeedsLogin() throws Exception {
         GoodDetailActivity a = GoodDetailTest.detail("30001");
         a.findViewById(R.id.shop_add2wishlist).performClick();
