@@ -2,10 +2,12 @@ package com.syvovo.uauslese.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +22,8 @@ import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -122,5 +126,25 @@ public class CartTest extends DetailTestBase {
         assertEquals(1, items.size());
         assertEquals("30003", items.get(0).getCommodityId());
         assertFalse(items.get(0).getShoppingCartCommodityId() == 0);
+    }
+
+    @Test
+    public void aCartEmptiedOnAnotherCartScreenLeavesNothingToSettle() throws Exception {
+        ActivityController<CartActivity> first = Robolectric.buildActivity(CartActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("yplpjingpin://shoppingcart"))).setup();
+        CartActivity cart = first.get();
+        await(() -> cart.getShopList().size() == 2);
+        first.pause();
+
+        CartActivity other = openCart();
+        other.findViewById(R.id.plus_tv).performClick();
+        other.findViewById(R.id.cart_submit).performClick();
+        await(() -> other.findViewById(R.id.cart_failed).getVisibility() == View.VISIBLE);
+
+        first.resume();
+        await(() -> cart.findViewById(R.id.cart_failed).getVisibility() == View.VISIBLE);
+        assertTrue(cart.getShopList().isEmpty());
+        cart.findViewById(R.id.cart_submit).performClick();
+        assertNull(shadowOf(cart).getNextStartedActivity());
     }
 }
