@@ -28,6 +28,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -124,6 +125,21 @@ public class ConfirmOrderTest extends OrdersTestBase {
         Intent cart = shadowOf(activity).getNextStartedActivity();
         assertEquals("yplpjingpin://shoppingcart", cart.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void submitBeforeTheOrderLoadsDoesNothing() throws Exception {
+        login(BUYER, "abc123");
+        Intent intent = new Intent(app, ConfirmOrderActivity.class);
+        intent.putExtra("receiveAddressId", "80001");
+        intent.putExtra("shoppingCartCommodityList", new ArrayList<>(Arrays.asList(new CartSubmitItemBean(1, "30001", "40001"))));
+        ActivityController<ConfirmOrderActivity> screen = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).create().start().resume();
+        ConfirmOrderActivity activity = screen.get();
+        assertTrue(activity.getShopData().isEmpty());
+        activity.findViewById(R.id.submit_confirm_order).performClick();
+        screen.visible();
+        until(() -> !activity.getShopData().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
