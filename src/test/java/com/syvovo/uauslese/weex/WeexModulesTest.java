@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,10 +16,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syvovo.uauslese.baselib.entity.businessbean.MyAddressEntity;
+import com.syvovo.uauslese.wxapi.WXPayEntryActivity;
 import com.syvovo.weexapp.activity.WeexBlockModelPage;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yiguo.ygweexlib.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -156,6 +160,17 @@ public class WeexModulesTest extends WeexTestBase {
         JSONObject result = (JSONObject) await(paid::last);
         assertEquals(-1, result.getIntValue("payState"));
         assertEquals("接口报错", result.getString("payMsg"));
+    }
+
+    @Test
+    public void weChatPayAnswerLeavesAPageThatPaysNothingOpen() throws Exception {
+        Page page = open(bundle("home.js"));
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.activity.isFinishing());
+        assertTrue(page.shown());
     }
 
     @Test
