@@ -2,8 +2,10 @@ package com.syvovo.uauslese.posts;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,27 @@ public class FocusTest extends PostsTestBase {
         feed.layout(0, 0, 1080, 8000);
         assertEquals("樱桃园实拍，今年挂果不错。",
                 ((TextView) feed.getChildAt(0).findViewById(R.id.item_post_bar_content_text)).getText().toString());
+    }
+
+    /** Its three posts are the last page: pulling up past them asks for no further page. */
+    @Test
+    public void pullingUpPastTheLastPageAsksForNoMore() throws Exception {
+        login("13800000001", "123456");
+        FocusFragment focus = new FocusFragment();
+        FragmentActivity host = show(focus);
+        RecyclerView feed = host.findViewById(R.id.fragment_focus_recycler_view);
+        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 3);
+        View refresh = host.findViewById(R.id.fragment_focus_refresh);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 1080, 8000);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 4000, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 540, 3900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 540, 3000, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 540, 3000, 0));
+        View loading = host.findViewById(R.id.loading_frame);
+        await(() -> loading.getVisibility() == View.GONE);
+        assertEquals(1, focus.getPageNum());
     }
 
     @Test
