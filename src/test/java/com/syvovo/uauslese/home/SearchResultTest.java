@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvovo.uauslese.base.R;
+import com.syvovo.uauslese.base.tools.BrowseNumberTools;
 import com.syvovo.uauslese.base.view.activity.SearchResultActivity;
 
 import org.junit.Test;
@@ -54,6 +55,12 @@ public class SearchResultTest extends HomeTestBase {
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("崂山蔬菜合作社"), column(list, R.id.search_result_enterprisetitle));
         assertEquals("店铺(1)", text(a, R.id.search_result_tab3));
+    }
+
+    @Test
+    public void viewCountsFromTenThousandAreShownInTenThousands() {
+        assertEquals("1.0W", BrowseNumberTools.Companion.formNum(10000));
+        assertEquals("1.3W", BrowseNumberTools.Companion.formNum(12345));
     }
 
     @Test
