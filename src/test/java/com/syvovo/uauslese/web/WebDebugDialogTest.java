@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.syvovo.uauslese.base.view.fragment.X5WebViewFragment;
-import com.syvovo.uauslese.base.view.fragment.WebViewDialogClick0;
+import com.syvovo.uauslese.base.view.fragment.ShowErrorsDialogClick;
 import com.syvovo.uauslese.baselib.R;
 import com.syvovo.uauslese.baselib.jsbridge.webview.ErrorPipe;
 import com.syvovo.uauslese.baselib.jsbridge.webview.WebViewCollector;
@@ -25,7 +25,7 @@ public class WebDebugDialogTest extends WebTestBase {
         new WebViewCollector().addError("x is not defined", page.url, "12", "5", "ReferenceError");
 
         X5WebViewFragment fragment = (X5WebViewFragment) page.activity.getSupportFragmentManager().getFragments().get(0);
-        new WebViewDialogClick0(fragment).onClick(null);
+        new ShowErrorsDialogClick(fragment).onClick(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText value = dialog.findViewById(R.id.value);
         String text = value.getText().toString();

@@ -389,7 +389,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
         })
 
 
-        val listener = BandingGoodInfoListener(this@GoodDetailActivity)
+        val listener = GoodDetailTabClickListener(this@GoodDetailActivity)
         activity_good_detail_title_layout1.setOnClickListener(listener)
         activity_good_detail_title_layout10.setOnClickListener(listener)
         activity_good_detail_title_layout2.setOnClickListener(listener)

@@ -9,7 +9,7 @@ import com.syvovo.uauslese.baselib.widget.autolayout.AutoLinearLayout
  * 说明：商品详情的tab滚动
  */
 
-internal class BandingGoodInfoScrollRunnable(private val tabClickListener: BandingGoodInfoListener, private val view: View) : Runnable {
+internal class GoodDetailTabScrollRunnable(private val tabClickListener: GoodDetailTabClickListener, private val view: View) : Runnable {
 
     /**
      * Target positions are read when this runs, not when the tab was clicked.

@@ -3,8 +3,8 @@ package com.syvovo.uauslese.base.view.fragment
 import android.view.View
 import com.syvovo.uauslese.baselib.jsbridge.webview.WebViewDialog
 
-internal class WebViewDialogClick2(private val fragment: X5WebViewFragment) : View.OnClickListener {
+internal class ShowErrorsDialogClick(private val fragment: X5WebViewFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        WebViewDialog(fragment.activity!!, 2).show()
+        WebViewDialog(fragment.activity!!, 0).show()
     }
 }
