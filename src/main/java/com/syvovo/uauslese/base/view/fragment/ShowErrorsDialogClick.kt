@@ -5,6 +5,6 @@ import com.syvovo.uauslese.baselib.jsbridge.webview.WebViewDialog
 
 internal class ShowErrorsDialogClick(private val fragment: X5WebViewFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        WebViewDialog(fragment.activity!!, 0).show()
+        WebViewDialog(fragment.activity!!, WebViewDialog.TYPE_ERRORS).show()
     }
 }
