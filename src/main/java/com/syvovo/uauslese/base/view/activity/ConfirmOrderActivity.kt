@@ -115,25 +115,25 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderPresenter>(), ConfirmOrder
             if (!this::confirmOrderData.isInitialized) {
                 return@setOnClick
             }
-            for (data in confirmOrderData.commodityGroupList) {
+            for (group in confirmOrderData.commodityGroupList) {
                 var shopCartCommodityList = ArrayList<ShoppingCartCommodityList>()
 
-                for (data in data.commodityList) {
-                    var shoppingCartCommodityList1 = ShoppingCartCommodityList(data.commodityAmount, data.shoppingCartCommodityId, data.commodityId,
-                            data.commoditySpecId)
+                for (commodity in group.commodityList) {
+                    var shoppingCartCommodityList1 = ShoppingCartCommodityList(commodity.commodityAmount, commodity.shoppingCartCommodityId, commodity.commodityId,
+                            commodity.commoditySpecId)
                     shopCartCommodityList.add(shoppingCartCommodityList1)
                 }
                 var customer: String = ""
                 // A null remark is sent as an empty string, so CommodityList always gets a
                 // non-null remark.
-                customer = if (data.customerRemark == null) {
+                customer = if (group.customerRemark == null) {
                     ""
                 } else {
-                    data.customerRemark!!
+                    group.customerRemark!!
                 }
 
 
-                var commoditylist = CommodityList(customer, data.shopInfoId, shopCartCommodityList)
+                var commoditylist = CommodityList(customer, group.shopInfoId, shopCartCommodityList)
                 sumbitData.add(commoditylist)
             }
 

@@ -95,20 +95,20 @@ class OrderListPageActivity : BaseActivity<OrderListPagePresenter>(),
             // listener is not attached yet.
             if (i == 0) {
                 val titleLabel: TextView? = tab?.customView?.findViewById<TextView>(R.id.tab_name)
-                val seperator: View? = tab?.customView?.findViewById(R.id.tab_indicate)
+                val indicator: View? = tab?.customView?.findViewById(R.id.tab_indicate)
                 // Sizes are raw pixels (53 selected, 45 otherwise), so they ignore the user's font
                 // scale.
                 titleLabel?.setTextSize(TypedValue.COMPLEX_UNIT_PX, 53f)
                 titleLabel?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 titleLabel?.setTextColor(Color.parseColor("#119dfc"))
-                seperator?.setBackgroundColor(Color.parseColor("#119dfc"))
+                indicator?.setBackgroundColor(Color.parseColor("#119dfc"))
             } else {
                 val titleLabel: TextView? = tab?.customView?.findViewById<TextView>(R.id.tab_name)
-                val seperator: View? = tab?.customView?.findViewById(R.id.tab_indicate)
+                val indicator: View? = tab?.customView?.findViewById(R.id.tab_indicate)
                 titleLabel?.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45f)
                 titleLabel?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
                 titleLabel?.setTextColor(Color.parseColor("#333333"))
-                seperator?.setBackgroundColor(Color.TRANSPARENT)
+                indicator?.setBackgroundColor(Color.TRANSPARENT)
             }
         }
         orderlist_type.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -116,29 +116,29 @@ class OrderListPageActivity : BaseActivity<OrderListPagePresenter>(),
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 val titleLabel: TextView? =
                     tab?.customView?.findViewById<TextView>(R.id.tab_name)
-                val seperator: View? = tab?.customView?.findViewById(R.id.tab_indicate)
+                val indicator: View? = tab?.customView?.findViewById(R.id.tab_indicate)
                 titleLabel?.setTextSize(TypedValue.COMPLEX_UNIT_PX, 53f)
                 titleLabel?.setTextColor(Color.parseColor("#119dfc"))
                 titleLabel?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                seperator?.setBackgroundColor(Color.parseColor("#119dfc"))
+                indicator?.setBackgroundColor(Color.parseColor("#119dfc"))
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val tab_name = tab?.customView?.findViewById<TextView>(R.id.tab_name) as TextView
                 tab_name.text = getString(list[tab!!.position])
                 val titleLabel: TextView? = tab_name
-                val seperator: View? = tab.customView?.findViewById(R.id.tab_indicate)
+                val indicator: View? = tab.customView?.findViewById(R.id.tab_indicate)
                 titleLabel?.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45f)
                 titleLabel?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
                 titleLabel?.setTextColor(Color.parseColor("#333333"))
-                seperator?.setBackgroundColor(Color.TRANSPARENT)
+                indicator?.setBackgroundColor(Color.TRANSPARENT)
             }
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val titleLabel: TextView? = tab?.customView?.findViewById(R.id.tab_name)
-                val seperator: View? = tab?.customView?.findViewById(R.id.tab_indicate)
+                val indicator: View? = tab?.customView?.findViewById(R.id.tab_indicate)
                 titleLabel?.text = getString(list[tab!!.position])
                 titleLabel?.setTextSize(TypedValue.COMPLEX_UNIT_PX, 53f)
                 titleLabel?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                seperator?.setBackgroundColor(Color.parseColor("#119dfc"))
+                indicator?.setBackgroundColor(Color.parseColor("#119dfc"))
                 titleLabel?.setTextColor(Color.parseColor("#119dfc"))
             }
         })

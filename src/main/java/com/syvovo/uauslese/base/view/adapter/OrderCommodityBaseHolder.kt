@@ -43,7 +43,7 @@ class OrderCommodityBaseHolder(view: View, var listener: ItemInteractListener?) 
         val commoditySpec: TextView = itemView.findViewById(R.id.commodity_spec)
         val commodityWarning: TextView = itemView.findViewById(R.id.commodity_warning)
         val commodityCartQuantity: EditText = itemView.findViewById(R.id.commodity_quantitycart)
-        val commodityQuantity: TextView = itemView.findViewById(R.id.commodity_pricecart)
+        val commodityCartPrice: TextView = itemView.findViewById(R.id.commodity_pricecart)
         val commodityOrderQuantity: TextView = itemView.findViewById(R.id.commodity_priceandquantity)
         val commodityOrderBtn: TextView = itemView.findViewById(R.id.bottombtn)
         val commodityOrderStatus: TextView = itemView.findViewById(R.id.commodity_orderrefundstatus)
@@ -54,7 +54,7 @@ class OrderCommodityBaseHolder(view: View, var listener: ItemInteractListener?) 
         commodityCartQuantity.setText(mData.itemQuantity.toString())
         // The same price text goes to both price views. Only the plugin block made visible for
         // this vType shows it.
-        commodityQuantity.text = mData.getPriceText(vType).toString()
+        commodityCartPrice.text = mData.getPriceText(vType).toString()
         commodityOrderQuantity.text = mData.getPriceText(vType).toString()
         when (vType) {
             1 -> {

@@ -64,7 +64,7 @@ class OrderListHolder(val view: View,val callback: OrderBtnInterface,val baseVie
         val textTotalCost = itemView.findViewById<TextView>(R.id.submitorder_totalcost)
         val editRemark = itemView.findViewById<EditText>(R.id.submitorder_userremark)
         val viewRemarkLayer = itemView.findViewById<View>(R.id.submitorder_userremarklayer)
-        val textBizarrSituation = itemView.findViewById<TextView>(R.id.order_bizarrests)
+        val textRefundStatus = itemView.findViewById<TextView>(R.id.order_bizarrests)
         val AutoLinearLayoutOrderBtns = itemView.findViewById<AutoLinearLayout>(R.id.order_btnslayer)
         val recylerViewOrderDetailList = itemView.findViewById<RecyclerView>(R.id.orderdetail_list)
         val textViewOrderStatus = itemView.findViewById<TextView>(R.id.order_status)
@@ -97,10 +97,10 @@ class OrderListHolder(val view: View,val callback: OrderBtnInterface,val baseVie
         viewRemarkLayer.visibility = View.GONE
         // Null or empty refundStatus hides the label.
         if(data.refundStatus.isNullOrEmpty()){
-            textBizarrSituation.visibility = View.GONE
+            textRefundStatus.visibility = View.GONE
         }else{
-            textBizarrSituation.visibility = View.VISIBLE
-            textBizarrSituation.text = data.refundStatus
+            textRefundStatus.visibility = View.VISIBLE
+            textRefundStatus.text = data.refundStatus
         }
         recylerViewOrderDetailList.layoutManager = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
         val detailAdapter = OrderCommodityBaseAdapter(data.commodityInfoModelList as List<OrderCommodityInterface>,2).init()
