@@ -57,12 +57,12 @@ class CategoryCommoditiesModel @Inject constructor() : BaseModel(), CategoryComm
         // Copies each filter list into a mutable list under the same key. Map keys are unique, so
         // each list holds exactly that key's items in order. An empty list still yields its key.
         val tempmap = mutableMapOf<String, MutableList<ScreenItem>>()
-        for (entyr in filters) {
-            if (!tempmap.containsKey(entyr.key)) {
-                tempmap[entyr.key] = mutableListOf<ScreenItem>()
+        for (entry in filters) {
+            if (!tempmap.containsKey(entry.key)) {
+                tempmap[entry.key] = mutableListOf<ScreenItem>()
             }
-            entyr.value.forEach {
-                tempmap[entyr.key]!!.add(it)
+            entry.value.forEach {
+                tempmap[entry.key]!!.add(it)
             }
         }
         // Gson writes this as an object of arrays, e.g. {"k":[...]}. An empty filters map sends

@@ -409,17 +409,17 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
 
         if (goodInfoBean.goodBaseInfoVM?.mainGoodsMediaList != null)
             if (goodInfoBean.goodBaseInfoVM?.mainGoodsMediaList!!.size > 0) {
-                // list1 holds the playable URL, which is the video URL for type "1" and the image
-                // URL otherwise. list2 always holds the image URL, so both lists line up by
-                // position with mainGoodsMediaList.
-                val list1 = ArrayList<String?>()
-                val list2 = ArrayList<String?>()
+                // playUrls holds the playable URL, which is the video URL for type "1" and the
+                // image URL otherwise. imageUrls always holds the image URL, so both lists line up
+                // by position with mainGoodsMediaList.
+                val playUrls = ArrayList<String?>()
+                val imageUrls = ArrayList<String?>()
                 goodInfoBean.goodBaseInfoVM?.mainGoodsMediaList?.forEach {
                     if (it.type == "1")
-                        list1.add(it.videoPlayUrl)
+                        playUrls.add(it.videoPlayUrl)
                     else
-                        list1.add(it.imageUrl)
-                    list2.add(it.imageUrl)
+                        playUrls.add(it.imageUrl)
+                    imageUrls.add(it.imageUrl)
                 }
                 activity_good_detail_convenientBanner_indicator.visibility = View.VISIBLE
                 // The counter is 1-based. onPageSelected rewrites it as position + 1 of the list
@@ -434,7 +434,7 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
                         val position = it
                         CommentGalleryActivity.startWithElement(
                             this,
-                            CommentGalleryIVBean.convertItems(list1, list2),
+                            CommentGalleryIVBean.convertItems(playUrls, imageUrls),
                             position,
                             true
                         )

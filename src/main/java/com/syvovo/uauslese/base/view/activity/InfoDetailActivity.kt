@@ -229,17 +229,15 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
         findViewById<TextView>(R.id.info_detail_title).text = bean.informationTitle
         //标签
         findViewById<AutoFlexboxLayout>(R.id.info_detail_tags).removeAllViews()
-        val goodActiveList = bean.labels
-        if (goodActiveList != null) {
-            if (goodActiveList!!.size > 0) {
+        val labels = bean.labels
+        if (labels != null) {
+            if (labels!!.size > 0) {
                 findViewById<AutoFlexboxLayout>(R.id.info_detail_tags).visibility = View.VISIBLE
-                // The loop variable shadows the outer bean here, so bean inside the loop refers to
-                // a label, not the InfoDetailBean.
-                for (bean in goodActiveList!!) {
+                for (label in labels!!) {
                     // Inflating with a null parent means the root's layout_* attributes from XML
                     // are not applied when the view is added to the flexbox.
                     var ll = LayoutInflater.from(this).inflate(R.layout.layout_good_detail, null) as LinearLayout
-                    ll.findViewById<TextView>(R.id.fragment_home_guess_tag_tv).text = bean.operationLabelName
+                    ll.findViewById<TextView>(R.id.fragment_home_guess_tag_tv).text = label.operationLabelName
                     findViewById<AutoFlexboxLayout>(R.id.info_detail_tags).addView(ll)
                 }
             } else {
@@ -251,13 +249,13 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
 
         //自定义标签
         findViewById<AutoFlexboxLayout>(R.id.info_detail_tags2).removeAllViews()
-        val goodActiveList2 = bean.customLabelList
-        if (goodActiveList2 != null) {
-            if (goodActiveList2!!.size > 0) {
+        val customLabels = bean.customLabelList
+        if (customLabels != null) {
+            if (customLabels!!.size > 0) {
                 findViewById<AutoFlexboxLayout>(R.id.info_detail_tags2).visibility = View.VISIBLE
-                for (bean in goodActiveList2!!) {
+                for (label in customLabels!!) {
                     var ll = LayoutInflater.from(this).inflate(R.layout.layout_good_detail2, null) as LinearLayout
-                    ll.findViewById<TextView>(R.id.fragment_home_guess_tag_tv).text = bean
+                    ll.findViewById<TextView>(R.id.fragment_home_guess_tag_tv).text = label
                     findViewById<AutoFlexboxLayout>(R.id.info_detail_tags2).addView(ll)
                 }
             } else {
@@ -424,13 +422,13 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
         findViewById<TextView>(R.id.activity_good_detail_store_grade_tv).text = bean.grade
 
         findViewById<AutoFlexboxLayout>(R.id.activity_good_detail_store_enterp_signLis).removeAllViews()
-        val goodActiveList = bean.operatingTagList
-        if (goodActiveList != null) {
-            if (goodActiveList!!.size > 0) {
+        val operatingTags = bean.operatingTagList
+        if (operatingTags != null) {
+            if (operatingTags!!.size > 0) {
                 findViewById<AutoFlexboxLayout>(R.id.activity_good_detail_store_enterp_signLis).visibility = View.VISIBLE
-                for (bean in goodActiveList!!) {
+                for (tag in operatingTags!!) {
                     var ll = LayoutInflater.from(this).inflate(R.layout.layout_good_detail, null) as LinearLayout
-                    ll.findViewById<TextView>(R.id.fragment_home_guess_tag_tv).text = bean
+                    ll.findViewById<TextView>(R.id.fragment_home_guess_tag_tv).text = tag
                     findViewById<AutoFlexboxLayout>(R.id.activity_good_detail_store_enterp_signLis).addView(ll)
                 }
             } else {
@@ -446,13 +444,13 @@ class InfoDetailActivity : BaseActivity<InfoDetailPresenter>(), InfoDetailContra
 
 
         findViewById<AutoFlexboxLayout>(R.id.activity_good_detail_store_enterp_signLis2).removeAllViews()
-        val goodActiveList2 = bean.customTagList
+        val customTags = bean.customTagList
         // Empty and null lists are handled alike, by hiding the container.
-        if (goodActiveList2 != null && goodActiveList2!!.size > 0) {
+        if (customTags != null && customTags!!.size > 0) {
             findViewById<AutoFlexboxLayout>(R.id.activity_good_detail_store_enterp_signLis2).visibility = View.VISIBLE
-            for (bean in goodActiveList2!!) {
+            for (tag in customTags!!) {
                 var ll = LayoutInflater.from(this).inflate(R.layout.layout_good_detail2, null) as LinearLayout
-                ll.findViewById<TextView>(R.id.fragment_home_guess_tag_tv).text = bean
+                ll.findViewById<TextView>(R.id.fragment_home_guess_tag_tv).text = tag
                 findViewById<AutoFlexboxLayout>(R.id.activity_good_detail_store_enterp_signLis2).addView(ll)
             }
         } else {

@@ -162,9 +162,9 @@ class PostingActivityActivity : BaseActivity<PostingActivityPresenter>() ,Postin
                     // Over 200 characters, only the count is drawn red and submit is greyed. For
                     // "201/200", the span covers 0 to length - 4, which is "201".
                     if(tv_post_text_content.text.toString().length > 200) {
-                        val ran1 = SpannableString(tv_post_text_content.text.toString().length.toString() + "/200")
-                        ran1.setSpan(ForegroundColorSpan(android.graphics.Color.parseColor("#FB3D3D")), 0, ran1.length - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        tv_content_length.setText(ran1)
+                        val countText = SpannableString(tv_post_text_content.text.toString().length.toString() + "/200")
+                        countText.setSpan(ForegroundColorSpan(android.graphics.Color.parseColor("#FB3D3D")), 0, countText.length - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        tv_content_length.setText(countText)
                         btn_submit.setTextColor(Color.parseColor("#999999"))
                     }else{
                         tv_content_length.setText(tv_post_text_content.text.toString().length.toString()+"/200")

@@ -83,45 +83,45 @@ class RecommendedGoodAdapter(activity: GoodDetailActivity, recommendedBean: Reco
             img?.setImageURI(t?.baseImage)
         }
         if (holder != null) {
-            val fat = holder.getView<AutoFlexboxLayout?>(R.id.fragment_home_item_guess_tag)
+            val tagLayout = holder.getView<AutoFlexboxLayout?>(R.id.fragment_home_item_guess_tag)
             // Holders are recycled, so the tags of the previously bound good must be cleared
             // first, or they pile up.
-            fat?.removeAllViews()
+            tagLayout?.removeAllViews()
         }
         try {
             // A null goodsLabels throws here and the empty catch swallows it, so the tag row stays
             // empty. A failure partway through keeps the tags already added.
             for (label in t?.goodsLabels!!) {
                 // With a null parent, the layout_ attributes on the inflated root are not applied.
-                val dialogRootView = LayoutInflater.from(activity).inflate(R.layout.fragment_home_guess_tag, null)
+                val tagView = LayoutInflater.from(activity).inflate(R.layout.fragment_home_guess_tag, null)
                         as LinearLayout
-                val textView = dialogRootView.findViewById<TextView>(R.id.fragment_home_guess_tag_tv)
+                val textView = tagView.findViewById<TextView>(R.id.fragment_home_guess_tag_tv)
                 textView.text = label.goodsLabelName
                 if (holder != null) {
-                    val fat = holder.getView<AutoFlexboxLayout?>(R.id.fragment_home_item_guess_tag)
-                    fat?.addView(dialogRootView)
+                    val tagLayout = holder.getView<AutoFlexboxLayout?>(R.id.fragment_home_item_guess_tag)
+                    tagLayout?.addView(tagView)
                 }
             }
         } catch (e: Exception) {
         }
         if (holder != null) {
-            val fat = holder.getView<AutoFlexboxLayout?>(R.id.home_guess_item_bottomtags)
-            fat?.removeAllViews()
+            val bottomTagLayout = holder.getView<AutoFlexboxLayout?>(R.id.home_guess_item_bottomtags)
+            bottomTagLayout?.removeAllViews()
         }
         if (holder != null) {
-            val fat = holder.getView<AutoFlexboxLayout?>(R.id.home_guess_item_bottomtags)
+            val bottomTagLayout = holder.getView<AutoFlexboxLayout?>(R.id.home_guess_item_bottomtags)
             // A null or empty list hides the bottom row with GONE, so it takes no space.
-            fat?.visibility = if (t?.customLabelList.isNullOrEmpty()) View.GONE else View.VISIBLE
+            bottomTagLayout?.visibility = if (t?.customLabelList.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         if (t?.customLabelList != null) {
             for (label in t?.customLabelList!!) {
-                val dialogRootView = LayoutInflater.from(activity).inflate(R.layout.fragment_home_guess_bottomtag, null)
+                val tagView = LayoutInflater.from(activity).inflate(R.layout.fragment_home_guess_bottomtag, null)
                         as LinearLayout
-                val textView = dialogRootView.findViewById<TextView>(R.id.fragment_home_guess_tag_tv)
+                val textView = tagView.findViewById<TextView>(R.id.fragment_home_guess_tag_tv)
                 textView.text = label
                 if (holder != null) {
-                    val fat = holder.getView<AutoFlexboxLayout?>(R.id.home_guess_item_bottomtags)
-                    fat?.addView(dialogRootView)
+                    val bottomTagLayout = holder.getView<AutoFlexboxLayout?>(R.id.home_guess_item_bottomtags)
+                    bottomTagLayout?.addView(tagView)
                 }
             }
         }

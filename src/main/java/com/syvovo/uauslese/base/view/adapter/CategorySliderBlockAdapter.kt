@@ -29,8 +29,8 @@ class CategorySliderBlockAdapter(
         for (index in filterList.indices) {
 
             // blocks with more than 15 labels can be folded
-            val integer = filterList[index].dicFilterLabels!!.size
-            if (integer > 15) {
+            val labelCount = filterList[index].dicFilterLabels!!.size
+            if (labelCount > 15) {
                 stateList.add(CategoryState(CategorySliderBlockHolder.STATE_UNFOLDABLE))
             } else {
                 stateList.add(CategoryState(CategorySliderBlockHolder.STATE_NORMAL))

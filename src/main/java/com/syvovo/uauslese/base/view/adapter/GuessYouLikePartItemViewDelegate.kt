@@ -81,10 +81,10 @@ class GuessYouLikePartItemViewDelegate(var activity: Activity) : ItemViewDelegat
                 // tag must be non-null; empty labels are skipped.
                 for (label in t?.tag!!) {
                     if (!TextUtils.isEmpty(label)) {
-                        val mRamkeTv = LayoutInflater.from(activity).inflate(R.layout.fragment_home_guess_tag, null) as LinearLayout
-                        val tagTv = mRamkeTv.findViewById<TextView>(R.id.fragment_home_guess_tag_tv)
+                        val tagView = LayoutInflater.from(activity).inflate(R.layout.fragment_home_guess_tag, null) as LinearLayout
+                        val tagTv = tagView.findViewById<TextView>(R.id.fragment_home_guess_tag_tv)
                         tagTv.setText(label)
-                        holder?.getView<AutoFlexboxLayout>(R.id.fragment_home_item_guess_tag)?.addView(mRamkeTv)
+                        holder?.getView<AutoFlexboxLayout>(R.id.fragment_home_item_guess_tag)?.addView(tagView)
                     }
                 }
                 holder?.getView<AutoFlexboxLayout>(R.id.home_guess_item_bottomtags)?.removeAllViews()
@@ -95,10 +95,10 @@ class GuessYouLikePartItemViewDelegate(var activity: Activity) : ItemViewDelegat
                 if (t?.customLabelList != null) {
                     for (label in t?.customLabelList!!) {
                         if (!TextUtils.isEmpty(label)) {
-                            val mRamkeTv = LayoutInflater.from(activity).inflate(R.layout.fragment_home_guess_bottomtag, null) as LinearLayout
-                            val tagTv = mRamkeTv.findViewById<TextView>(R.id.fragment_home_guess_tag_tv)
+                            val tagView = LayoutInflater.from(activity).inflate(R.layout.fragment_home_guess_bottomtag, null) as LinearLayout
+                            val tagTv = tagView.findViewById<TextView>(R.id.fragment_home_guess_tag_tv)
                             tagTv.setText(label)
-                            holder?.getView<AutoFlexboxLayout>(R.id.home_guess_item_bottomtags)?.addView(mRamkeTv)
+                            holder?.getView<AutoFlexboxLayout>(R.id.home_guess_item_bottomtags)?.addView(tagView)
                         }
                     }
                 }
