@@ -58,7 +58,7 @@ class DataUtils {
                 val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
                 return api.getDataExt("userId")
             }
-        val rregionId:String?
+        val regionId:String?
             get() {
                 val api: ExternalDataGetter = ModuleLinker.getApi("runtimeinterface")
                 return api.getDataExt("regionId")

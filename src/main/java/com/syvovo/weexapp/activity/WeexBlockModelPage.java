@@ -846,7 +846,7 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
         conf.put("MobileOSVer", DataUtils.Companion.getMobileOSVer());
         conf.put("NetworkType", DataUtils.Companion.getNetworkType());
         conf.put("userId", DataUtils.Companion.getUserId());
-        conf.put("regionId", DataUtils.Companion.getRregionId());
+        conf.put("regionId", DataUtils.Companion.getRegionId());
         return conf;
     }
 
