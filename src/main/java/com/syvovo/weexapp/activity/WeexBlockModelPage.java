@@ -268,15 +268,15 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
     private void loadWeexPage() {
 
         if (!TextUtils.isEmpty(mHostName)) {
-            boolean forceflg = true;
+            boolean cacheAllowed = true;
             if (weexPageMap != null && weexPageMap.containsKey("queryStr")) {
                 String s = weexPageMap.get("queryStr");
                 if (s.indexOf("_cache=0")>-1) {
-                    forceflg = false;
+                    cacheAllowed = false;
                 }
             }
-            boolean subflg = CacheLoad.queryPageByName(this, weexPageMap.get("pageName"));
-            if (forceflg && subflg) {//查看缓存中是否存在
+            boolean pageCached = CacheLoad.queryPageByName(this, weexPageMap.get("pageName"));
+            if (cacheAllowed && pageCached) {//查看缓存中是否存在
                 String pagejs = CacheLoad.loadPageJsByName(this, weexPageMap.get("pageName"));
                 Log.i(TAG, "load from cache by only pagename");
                 if (!TextUtils.isEmpty(weexPageMap.get("queryStr")) && mReqMap == null) {
@@ -292,7 +292,7 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
             } else {
                 String remotefullpath = weexPageMap.get("fullPath");
                 Log.i(TAG, "load by pagename from remotefullpath:" + remotefullpath);
-                mWXSDKInstance.setCacheLoadFlg(forceflg);
+                mWXSDKInstance.setCacheLoadFlg(cacheAllowed);
                 mWXSDKInstance.renderByUrl(weexPageMap.get("pageName"), remotefullpath, mConfigMap, null, WXRenderStrategy.APPEND_ONCE);
                 mWXSDKInstance.onActivityCreate();
             }
@@ -680,21 +680,21 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
         callback_onImageUpload = callback;
         //清空图片缓存，包括裁剪、压缩后的图片
         PictureFileUtils.deleteCacheDirFile(this);
-        int foruse = PictureMimeType.ofVideo();
+        int mimeType = PictureMimeType.ofVideo();
         //上传图片和视频，否则单独
         if (!(uploadImgFlag && uploadVedioFlag)) {
             if (uploadVedioFlag) {//仅视频
-                foruse = PictureMimeType.ofVideo();
+                mimeType = PictureMimeType.ofVideo();
             } else if (uploadImgFlag) {//仅图片
-                foruse = PictureMimeType.ofImage();
+                mimeType = PictureMimeType.ofImage();
             } else {//都选为图片
-                foruse = PictureMimeType.ofImage();
+                mimeType = PictureMimeType.ofImage();
             }
         } else {
-            foruse = PictureMimeType.ofAll();
+            mimeType = PictureMimeType.ofAll();
         }
         PictureSelector.create(WeexBlockModelPage.this)
-                .openGallery(foruse)
+                .openGallery(mimeType)
                 .maxSelectNum(imgTotalNum == 0 ? 1 : imgTotalNum)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
@@ -745,8 +745,8 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
      * @param imagepath    图片地址列表
      * @param currentindex 当前所处的位置，从0开始计算
      */
-    public void imagebrowser(ArrayList<String> imagepath, int currentindex, boolean isdowbimage) {
-        WeexUtils.externalInterface.imageBrowser(WeexBlockModelPage.this, imagepath, currentindex, isdowbimage);
+    public void imagebrowser(ArrayList<String> imagepath, int currentindex, boolean showSave) {
+        WeexUtils.externalInterface.imageBrowser(WeexBlockModelPage.this, imagepath, currentindex, showSave);
     }
 
 
