@@ -282,7 +282,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
         callback: ExternalDataCallBack,
         imgPath: String
     ) {
-        val uploadbac = object : UploadFileCallBack {
+        val uploadCallback = object : UploadFileCallBack {
             override fun allFinished() {
 
             }
@@ -304,7 +304,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
             }
         }
 
-        AliOOSUtils.upload(uploadbac, imgPath)
+        AliOOSUtils.upload(uploadCallback, imgPath)
     }
 
     override fun alioosUpload(callback: ExternalDataCallBack, data: Intent) {

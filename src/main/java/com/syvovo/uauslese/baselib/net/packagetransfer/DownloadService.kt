@@ -162,7 +162,7 @@ open class DownloadService:IntentService(DOWNLOAD_SERVICE_NAME) {
 
     private fun writeResponseBodyToDisk(body:ResponseBody):String?{
         try {
-            val futureStudioIconFile = File(getExternalFilesDir(null).getPath() + File.separator + System.currentTimeMillis() + ".apk")
+            val apkFile = File(getExternalFilesDir(null).getPath() + File.separator + System.currentTimeMillis() + ".apk")
 
             var inputStream: InputStream? = null
             var outputStream: OutputStream? = null
@@ -171,7 +171,7 @@ open class DownloadService:IntentService(DOWNLOAD_SERVICE_NAME) {
                 val fileReader = ByteArray(4096)
                 val fileSize = body!!.contentLength()
                 inputStream = body!!.byteStream()
-                outputStream = FileOutputStream(futureStudioIconFile)
+                outputStream = FileOutputStream(apkFile)
 
                 do{
                     val read =  inputStream.read(fileReader)
@@ -182,7 +182,7 @@ open class DownloadService:IntentService(DOWNLOAD_SERVICE_NAME) {
 
                 outputStream.close()
 
-                return futureStudioIconFile.absolutePath
+                return apkFile.absolutePath
             }catch (e:IOException){
                 return null
             }finally {

@@ -122,31 +122,31 @@ class PayH5Activity : Activity(), PayResultHandler {
     }
 
     @android.webkit.JavascriptInterface
-    fun walletEvents(orderInfo: String, obj: String) {
-        if ("EXIT".equals(orderInfo)) {
+    fun walletEvents(event: String, payJson: String) {
+        if ("EXIT".equals(event)) {
             //退出当前页面
             finish()
-        } else if ("WEIXINAPPPAY".equals(orderInfo)) {
+        } else if ("WEIXINAPPPAY".equals(event)) {
             try {
-                val json2 = JSONObject(obj)
+                val wxPayParams = JSONObject(payJson)
                 val wxpayment = Wxpayment()
-                val appId: String = json2.getString("appId")
-                val nonceStr = json2.getString("nonceStr")
-                val partnerId = json2.getString("partnerId")
-                val prepayId = json2.getString("prepayId")
-                val sign = json2.getString("sign")
-                val timeStamp = json2.getString("timeStamp")
-                val packageValue = json2.getString("packageValue")
+                val appId: String = wxPayParams.getString("appId")
+                val nonceStr = wxPayParams.getString("nonceStr")
+                val partnerId = wxPayParams.getString("partnerId")
+                val prepayId = wxPayParams.getString("prepayId")
+                val sign = wxPayParams.getString("sign")
+                val timeStamp = wxPayParams.getString("timeStamp")
+                val packageValue = wxPayParams.getString("packageValue")
 
                 wxpayment.wxpay(appId, nonceStr, partnerId, prepayId, sign, timeStamp, packageValue)
             } catch (ex: JSONException){
                 ex.printStackTrace()
             }
             paid = true;
-        } else if ("ALIWAPPAY".equals(orderInfo)) {
+        } else if ("ALIWAPPAY".equals(event)) {
             try {
-                val json3 = JSONObject(obj)
-                val payInfo = json3.getString("payUrl")
+                val aliPayParams = JSONObject(payJson)
+                val payInfo = aliPayParams.getString("payUrl")
 
                 try {
                     val intent = Intent.parseUri(

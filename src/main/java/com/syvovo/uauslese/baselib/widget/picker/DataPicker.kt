@@ -47,10 +47,10 @@ class DataPicker<T>(var activity: Activity?) {
                         popupWindow.dismiss()
                     }
                     view?.findViewById<View>(R.id.picker_ok_btn)?.setOnClick {
-                        val lastItemPosition = list_of_2?.getLayoutManager() as LinearLayoutManager
+                        val layoutManager = list_of_2?.getLayoutManager() as LinearLayoutManager
                         // The second column is read only here. The first column is read on each
                         // scroll stop.
-                        adapter.secondPosition = lastItemPosition.findFirstVisibleItemPosition() + 3
+                        adapter.secondPosition = layoutManager.findFirstVisibleItemPosition() + 3
                         // Subtracting 3 turns padded positions into indexes of data and of the
                         // unpadded second list, e.g. padded position 3 gives index 0.
                         adapter.onResult(
@@ -64,10 +64,10 @@ class DataPicker<T>(var activity: Activity?) {
                     list_of_1?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                val lastItemPosition = list_of_1?.getLayoutManager() as LinearLayoutManager
+                                val layoutManager = list_of_1?.getLayoutManager() as LinearLayoutManager
                                 // Same three-row offset as the OK button. The index points into
                                 // showData, not data.
-                                val index = lastItemPosition.findFirstVisibleItemPosition() + 3
+                                val index = layoutManager.findFirstVisibleItemPosition() + 3
                                 adapter.firstPosition = index
                                 // The second column is rebuilt from the second list of the item
                                 // now selected in the first column.
