@@ -1,7 +1,6 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
-import android.content.Context
 import com.syvovo.uauslese.base.contract.FindListContract
 import com.syvovo.uauslese.baselib.base.AppUtils
 import com.syvovo.uauslese.baselib.base.BaseFragment
@@ -49,7 +48,7 @@ class FindListPresenter(rootView: FindListContract.IView, model: FindListContrac
                         ErrorConsumerObserver<ResponseBean<FindListResultBean<ContentListItemBean>>>({ code, msg ->
                             mRootView!!.resetStatus()
                             if (isShowLoading) hideLoading()
-                            MessageBox.failedMessage(AppUtils.getApp() as Context, msg, 0).show()
+                            MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
                             mRootView!!.showError(bsNetworkErrorMsg(code))
                         }, next = { res: ResponseBean<FindListResultBean<ContentListItemBean>> ->
                             mRootView!!.resetStatus()
@@ -58,7 +57,7 @@ class FindListPresenter(rootView: FindListContract.IView, model: FindListContrac
                                 // Any code other than "001" counts as failure; info must be
                                 // non-null here or the !! throws.
                                 mRootView!!.showError(normalNetErrorMsg())
-                                MessageBox.failedMessage(AppUtils.getApp() as Context, res.info!!, 0).show()
+                                MessageBox.failedMessage(AppUtils.getApp(), res.info!!, 0).show()
                             } else {
                                 if (null != res.data) {
                                     res.data?.let { it ->

@@ -68,7 +68,7 @@ class ApplicationRuntime {
             Observable.just(0).subscribeOn(Schedulers.io()).subscribe {
                 // Assigned asynchronously. searchHistoryDao stays uninitialized until this runs,
                 // so reloadHistory must not be called before then.
-                searchHistoryDao = Room.databaseBuilder(AppUtils.app as Context,
+                searchHistoryDao = Room.databaseBuilder(AppUtils.app,
                         SearchHistoryDatabase::class.java, "uauslese_searchhistory").build()
             }
         }

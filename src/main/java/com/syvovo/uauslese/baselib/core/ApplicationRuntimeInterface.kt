@@ -1,6 +1,5 @@
 package com.syvovo.uauslese.baselib.core
 
-import android.content.Context
 import android.os.Build
 
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -26,7 +25,7 @@ class ApplicationRuntimeInterface : ExternalDataGetter {
             }
             "MobileOSVer" -> "Android|${Build.MANUFACTURER}-${Build.MODEL}|${Build.VERSION.SDK_INT}"
             "IMEI" -> DeviceUtils().getIMEI()
-            "NetworkType" -> DeviceUtils().getNetworkType(AppUtils.app as Context)
+            "NetworkType" -> DeviceUtils().getNetworkType(AppUtils.app)
             "regionId" -> ApplicationRuntime.regionId
             "userId" -> ApplicationRuntime.userId
             "CityName" -> ApplicationRuntime.regionName
@@ -49,7 +48,7 @@ class ApplicationRuntimeInterface : ExternalDataGetter {
             }
             "MobileOSVer" -> callback.onData("Android|${Build.MANUFACTURER}-${Build.MODEL}|${Build.VERSION.SDK_INT}")
             "IMEI" -> callback.onData(DeviceUtils().getIMEI())
-            "NetworkType" -> callback.onData(DeviceUtils().getNetworkType(AppUtils.app as Context))
+            "NetworkType" -> callback.onData(DeviceUtils().getNetworkType(AppUtils.app))
             "regionId" -> callback.onData(ApplicationRuntime.regionId)
             "userId" -> callback.onData(ApplicationRuntime.userId)
             "CityName" -> callback.onData(ApplicationRuntime.regionName)

@@ -1,6 +1,5 @@
 package com.syvovo.uauslese.base.view.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -82,7 +81,7 @@ class OrderListFragment : BaseFragment<OrderListPresenter>(), OrderListContract.
         mContentView.findViewById<SmartRefreshLayout>(R.id.orderlist_refresh).setOnRefreshListener {
             refresh(false)
         }
-        mContentView.findViewById<RecyclerView>(R.id.orderlist_list).layoutManager = LinearLayoutManager(AppUtils.getApp() as Context, LinearLayoutManager.VERTICAL, false)
+        mContentView.findViewById<RecyclerView>(R.id.orderlist_list).layoutManager = LinearLayoutManager(AppUtils.getApp(), LinearLayoutManager.VERTICAL, false)
         mContentView.findViewById<RecyclerView>(R.id.orderlist_list).adapter = adapter
 
         mContentView.findViewById<View>(R.id.orderlist_failed).setOnClick {
@@ -113,7 +112,7 @@ class OrderListFragment : BaseFragment<OrderListPresenter>(), OrderListContract.
         // With rows on screen, a failure only shows a message and the list stays visible. The full
         // failure view is used only when nothing is listed.
         if (data.size > 0) {
-            MessageBox.failedMessage(AppUtils.getApp() as Context, msg, 0).show()
+            MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
         } else {
             mContentView.findViewById<View>(R.id.orderlist_failed).visibility = View.VISIBLE
             // Type 0 means an empty result and uses the empty image. Any other type uses the

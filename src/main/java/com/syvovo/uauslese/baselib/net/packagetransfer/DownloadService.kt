@@ -1,7 +1,6 @@
 package com.syvovo.uauslese.baselib.net.packagetransfer
 
 import android.app.IntentService
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -83,7 +82,7 @@ open class DownloadService:IntentService(DOWNLOAD_SERVICE_NAME) {
 
                         override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                             if(response!!.isSuccessful){
-                                writeResponseBodyToDisk(ProgressResponseBody(response!!.body()!!,AppUtils.app as Context))?.apply {
+                                writeResponseBodyToDisk(ProgressResponseBody(response!!.body()!!,AppUtils.app))?.apply {
                                     val finished = Intent()
                                     finished.action = DOWNLOAD_SERVICE_BROADCAST_ACTION_FINISHED
                                     finished.putExtra(DOWNLOAD_PATH,this)
