@@ -15,7 +15,6 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.entity.LocalMedia
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerMyInformationComponent
 import com.syvovo.uauslese.base.contract.MyInformationContract
@@ -404,13 +403,13 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
             if (PictureSelector.obtainMultipleResult(data)[0] != null) {
                 // 图片选择结果回调
                 val true_path: String
-                val is_compressed = (PictureSelector.obtainMultipleResult(data)[0] as LocalMedia).isCompressed //相对原图的压缩
+                val is_compressed = PictureSelector.obtainMultipleResult(data)[0].isCompressed //相对原图的压缩
                 // The compressed path is only set when compression actually ran. Images under the
                 // 100 KB minimumCompressSize are not compressed, so the original path is used.
                 if (is_compressed) {
-                    true_path = (PictureSelector.obtainMultipleResult(data)[0] as LocalMedia).compressPath //压缩后的路径
+                    true_path = PictureSelector.obtainMultipleResult(data)[0].compressPath //压缩后的路径
                 } else {
-                    true_path = (PictureSelector.obtainMultipleResult(data)[0] as LocalMedia).path
+                    true_path = PictureSelector.obtainMultipleResult(data)[0].path
                 }
 
                 FileUploader()

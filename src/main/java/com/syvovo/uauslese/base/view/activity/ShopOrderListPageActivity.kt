@@ -148,7 +148,7 @@ class ShopOrderListPageActivity : BaseActivity<ShopOrderListPagePresenter>(),
 
     private fun tabSelect(tab: TabLayout.Tab?) {
         val shopTabItem =
-            tab?.customView?.findViewById<TextView>(R.id.tab_name) as TextView?
+            tab?.customView?.findViewById<TextView>(R.id.tab_name)
         val view = tab?.customView?.findViewById<View>(R.id.tab_indicate)
         shopTabItem?.text = getString(shoplist[tab!!.position])
         shopTabItem?.setTextSize(TypedValue.COMPLEX_UNIT_PX, 53F)

@@ -1,7 +1,6 @@
 package com.syvovo.uauslese.base.view.adapter
 
 import android.app.Activity
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -123,7 +122,7 @@ class RecomClassPartItemViewDelegate(private var activity: Activity) : ItemViewD
      */
     fun jump(url : String?, id : String ){
         RouterUtils.execUrl(activity, url )
-        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterHomeView("P1SY-FLTJW",id,activity as Context))
+        BackLogger.asyncUploadLog(LogBeanBuilder.onEnterHomeView("P1SY-FLTJW",id,activity))
 
     }
 

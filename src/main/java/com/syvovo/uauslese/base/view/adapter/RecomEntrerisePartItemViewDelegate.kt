@@ -1,7 +1,6 @@
 package com.syvovo.uauslese.base.view.adapter
 
 import android.app.Activity
-import android.content.Context
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -77,7 +76,7 @@ class RecomEntrerisePartItemViewDelegate(private var activity: Activity) : ItemV
                             RouterUtils.execUrl(activity, itemVMS?.itemLinkUrl)
                             // Logs the item's dataId under a fixed page code. The !! means the
                             // item must be non-null when clicked.
-                            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterHomeView("P1SY-DPTJW",itemVMS!!.dataId,activity as Context))
+                            BackLogger.asyncUploadLog(LogBeanBuilder.onEnterHomeView("P1SY-DPTJW",itemVMS!!.dataId,activity))
                         }
                     })
                 }

@@ -1,6 +1,5 @@
 package com.syvovo.uauslese.base.view.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -162,7 +161,7 @@ class FindListFragment : BaseFragment<FindListPresenter>(),FindListContract.IVie
         publishBtn.setOnClick {
             if(ApplicationRuntime.userId.isNullOrEmpty()){
                 //启动登录页面
-                RouterUtils().activity(activity!! as Activity).scheme("yplpjingpin").host("login").exec()
+                RouterUtils().activity(activity!!).scheme("yplpjingpin").host("login").exec()
             }else{
                 StaticRouter.loadConfig("searchList_App_PublishDemandURL", this, object : StaticRouterCallback {
                     override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {

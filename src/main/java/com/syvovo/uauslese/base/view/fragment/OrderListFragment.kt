@@ -17,7 +17,6 @@ import com.syvovo.uauslese.base.presenter.OrderListPresenter
 import com.syvovo.uauslese.base.view.adapter.OrderListAdapter
 import com.syvovo.uauslese.baselib.base.AppUtils
 import com.syvovo.uauslese.baselib.base.BaseFragment
-import com.syvovo.uauslese.baselib.base.BaseView
 import com.syvovo.uauslese.baselib.entity.businessbean.OrderBtnInterface
 import com.syvovo.uauslese.baselib.entity.businessbean.OrderListItemBean
 import com.syvovo.uauslese.baselib.entity.businessbean.ReasonBean
@@ -60,7 +59,7 @@ class OrderListFragment : BaseFragment<OrderListPresenter>(), OrderListContract.
         // Injection runs here, before onViewCreated and onResume, which reach the presenter.
         DaggerOrderListComponent.builder().appComponent(this.mAppComponent)
                 .orderListModule(OrderListModule(this))
-                .repositoryModule(RepositoryModule(this as BaseView)).build().inject(this)
+                .repositoryModule(RepositoryModule(this)).build().inject(this)
         // The "type" argument must be present and hold an Int, one of the TYPE_ constants, or this
         // line throws.
         this.mType = this.arguments!!.get("type") as Int

@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerPostBarTabListComponent
@@ -101,12 +100,12 @@ class PostBarTabListFragment : BaseFragment<PostBarTabListPresenter>(), PostBarT
     }
 
     override fun onError(msg: String, isEmpty: Boolean) {
-        (tv_error as TextView).text = msg
-        (post_bar_tab_list_failed_layout as View).visibility = View.VISIBLE
+        tv_error.text = msg
+        post_bar_tab_list_failed_layout.visibility = View.VISIBLE
         // A click retries the same page and hides the error layout again.
         post_bar_tab_list_failed_layout.setOnClick {
             mPresenter?.getPostBarContentList(pageNum, arguments!!.getString(CHANNEL_CODE))
-            (post_bar_tab_list_failed_layout as View).visibility=View.GONE
+            post_bar_tab_list_failed_layout.visibility=View.GONE
         }
         // isEmpty selects the empty-data image; otherwise the network-error image is shown.
         if (isEmpty)
