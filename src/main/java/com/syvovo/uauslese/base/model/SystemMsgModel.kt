@@ -38,7 +38,7 @@ class SystemMsgModel @Inject constructor() : BaseModel(), SystemMsgContract.IMod
         // When msgId is null, JSONObject.put removes the key, so the body holds only msgState,
         // e.g. {"msgState":1}.
         updateMsgReq.put("msgId",msgId).put("msgState",msgState)
-        val raUpdate = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), updateMsgReq.toString())
-        return mRepositoryManager!!.getService(SystemMsgService::class.java).updateMsgState(raUpdate)
+        val updateMsgReqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), updateMsgReq.toString())
+        return mRepositoryManager!!.getService(SystemMsgService::class.java).updateMsgState(updateMsgReqBody)
     }
 }
