@@ -78,12 +78,10 @@ class BackService : IntentService("accountservice") {
             val id = ApplicationRuntime.userId
             if (!id.isNullOrEmpty()) {
                 val service = ExternalNetUtils.mRetrofitManager.getService(PersonalService::class.java)
-                val observable = service.checkLog(body)
-                val ob = observable.subscribeOn(Schedulers.io())
 
                 // Replies arrive asynchronously on the io scheduler. Only codes "099" and "098"
                 // are passed on to UnloginReceiver.sendUnlog; all other codes are ignored.
-                ob.subscribe(ErrorConsumerObserver<ResponseBean<Boolean>>({ error, message ->
+                service.checkLog(body).subscribeOn(Schedulers.io()).subscribe(ErrorConsumerObserver<ResponseBean<Boolean>>({ error, message ->
 
                 }, { message ->
                     if (message.code == "099" || message.code == "098") {
@@ -98,10 +96,7 @@ class BackService : IntentService("accountservice") {
                         okhttp3.MediaType.parse("application/json; charset=utf-8"),
                         AppUtils.component.gson().toJson(map)
                     )
-                    val ser = ExternalNetUtils.mRetrofitManager.getService(GeneralService::class.java)
-                    val obs = ser.updateToken(bodyPost)
-                    val sub = obs.subscribeOn(Schedulers.io())
-                    sub.subscribe(ErrorConsumerObserver<ResponseBean<Any>>({ error, message ->
+                    ExternalNetUtils.mRetrofitManager.getService(GeneralService::class.java).updateToken(bodyPost).subscribeOn(Schedulers.io()).subscribe(ErrorConsumerObserver<ResponseBean<Any>>({ error, message ->
 
                     }, {
                         if (it.code == "001") {

@@ -19,7 +19,6 @@ class NetMd5Util {
             md!!.update(string.toByteArray())
 
             val b = md.digest()
-            val base64=String(b)
             val buf = StringBuilder()
             for (offset in b.indices) {
                 // negative bytes are sign-extended and give eight hex digits

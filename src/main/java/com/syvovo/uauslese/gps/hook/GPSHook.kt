@@ -8,8 +8,7 @@ import com.syvovo.uauslese.gps.utils.UausleseLocationManager
 class GPSHook : IModuleHook {
     override fun init(application: Application) {
         //落地GPS
-        val location = UausleseLocationManager()
-        location.init()
+        UausleseLocationManager().init()
 
     }
 

@@ -43,10 +43,9 @@ class BackLogger {
             //更新设置
             netUtils.getData("logSetting", object : ExternalDataCallBack {
                 override fun onData(data: Any?) {
-                    val getSetting = data as LogSettingBean
                     // Values are copied into the existing instance so every holder of logSetting
                     // sees them. The store keeps them for the next start.
-                    logSetting.copy(getSetting)
+                    logSetting.copy(data as LogSettingBean)
                     logSetting.store(ModuleLinker.getApi("app") as Application)
                     inited = true
                     if (inited) {

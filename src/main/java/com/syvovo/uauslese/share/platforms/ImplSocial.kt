@@ -24,8 +24,7 @@ interface ImplSocial {
             // Only acts while a Weibo share is pending. The handler is cleared afterwards in every
             // case, so a repeated intent does nothing.
             if(handler.handler != null) {
-                val h = handler.handler!!
-                h.doResultIntent(intent, object : WbShareCallback{
+                handler.handler!!.doResultIntent(intent, object : WbShareCallback{
                     override fun onWbShareFail() {
                         if (handler.callback!= null){
                             // Switches to the main thread before calling back, then clears the

@@ -262,10 +262,9 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
         }
         linearlayout_checkbox.setOnClick {
             //check all
-            val checkio = checkbox.isChecked
             // The footer checkbox is flipped first, and the loop below reads its new value, so
             // every shop and commodity takes the toggled state.
-            setTotalCheckBox(!checkio)
+            setTotalCheckBox(!checkbox.isChecked)
             for (shopData: ShoppingCartCommodity in shopList!!) {
                 shopData.checkAll = checkbox.isChecked
                 for (commodity: Commodity in shopData.commodityList) {

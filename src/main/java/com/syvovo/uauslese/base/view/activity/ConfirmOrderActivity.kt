@@ -119,9 +119,8 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderPresenter>(), ConfirmOrder
                 var shopCartCommodityList = ArrayList<ShoppingCartCommodityList>()
 
                 for (commodity in group.commodityList) {
-                    var shoppingCartCommodityList1 = ShoppingCartCommodityList(commodity.commodityAmount, commodity.shoppingCartCommodityId, commodity.commodityId,
-                            commodity.commoditySpecId)
-                    shopCartCommodityList.add(shoppingCartCommodityList1)
+                    shopCartCommodityList.add(ShoppingCartCommodityList(commodity.commodityAmount, commodity.shoppingCartCommodityId, commodity.commodityId,
+                            commodity.commoditySpecId))
                 }
                 var customer: String = ""
                 // A null remark is sent as an empty string, so CommodityList always gets a
@@ -270,8 +269,7 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderPresenter>(), ConfirmOrder
         dialog.show()
         dialog.setTitles(msg)
         dialog.isOnlyOneButton(true)
-        var string = getString(R.string.orderconfirm_return)
-        dialog.setRightButtonText(string)
+        dialog.setRightButtonText(getString(R.string.orderconfirm_return))
         dialog.initListener(object : CommonNotificationDialog.OnClickListener {
             override fun onClickOk() {
                 try {

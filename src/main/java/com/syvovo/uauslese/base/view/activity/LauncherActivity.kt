@@ -64,9 +64,8 @@ class LauncherActivity : BaseActivity<LauncherPresenter>(), LauncherContract.IVi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             val decorView = window.decorView
-            val option = View.SYSTEM_UI_FLAG_FULLSCREEN
 
-            decorView.systemUiVisibility = option
+            decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         }
     }
 

@@ -125,11 +125,10 @@ class OrderListPageActivity : BaseActivity<OrderListPagePresenter>(),
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val tab_name = tab?.customView?.findViewById<TextView>(R.id.tab_name) as TextView
                 tab_name.text = getString(list[tab!!.position])
-                val titleLabel: TextView? = tab_name
                 val indicator: View? = tab.customView?.findViewById(R.id.tab_indicate)
-                titleLabel?.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45f)
-                titleLabel?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-                titleLabel?.setTextColor(Color.parseColor("#333333"))
+                tab_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, 45f)
+                tab_name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+                tab_name.setTextColor(Color.parseColor("#333333"))
                 indicator?.setBackgroundColor(Color.TRANSPARENT)
             }
             override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -46,8 +46,7 @@ class RecommendedListAdapter( val activity:InfoDetailActivity, private val recom
         holder?.getView<AutoFlexboxLayout>(R.id.home_guess_item_bottomtags)?.visibility = if( t?.customLabelList.isNullOrEmpty()) View.GONE else View.VISIBLE
         t?.customLabelList?.forEach{
             val inflate  = LayoutInflater.from(activity).inflate(R.layout.fragment_home_guess_bottomtag, null ) as LinearLayout
-            val findViewById2 = inflate.findViewById<TextView>(R.id.fragment_home_guess_tag_tv)
-            findViewById2.text = it
+            inflate.findViewById<TextView>(R.id.fragment_home_guess_tag_tv).text = it
             holder?.getView<AutoFlexboxLayout>(R.id.home_guess_item_bottomtags)?.addView(inflate)
         }
 

@@ -71,8 +71,7 @@ class EntryPartItemViewDelegate (private var activity: Activity) :ItemViewDelega
             fragmentHomeIcons?.layoutManager = GridLayoutManager(activity, 2, LinearLayoutManager.HORIZONTAL, false)
             fragmentHomeIcons?.adapter = object : CommonAdapter<Item>(activity, R.layout.fragmet_item_home_icon, t?.items) {
                 override fun convert(holder: ViewHolder?, t: Item?, position: Int) {
-                    val et = holder?.getView<SimpleDraweeView>(R.id.fragment_home_icon_img)
-                    et?.setImageURI(t?.imageUrl)
+                    holder?.getView<SimpleDraweeView>(R.id.fragment_home_icon_img)?.setImageURI(t?.imageUrl)
                     holder?.setText(R.id.fragment_home_icon_text, t?.itemTitle)
                     holder?.setOnClickListener(R.id.fragment_home_icon,object : View.OnClickListener{
                         override fun onClick(view: View?) {

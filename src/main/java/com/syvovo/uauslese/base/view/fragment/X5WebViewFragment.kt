@@ -204,8 +204,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
     }
 
     fun showShortText(message: String) {
-        val toast = MessageBox.message(activity!!, message, Toast.LENGTH_SHORT)
-        toast.show()
+        MessageBox.message(activity!!, message, Toast.LENGTH_SHORT).show()
     }
 
     private fun initView() {
