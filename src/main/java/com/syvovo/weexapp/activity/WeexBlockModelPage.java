@@ -368,10 +368,10 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
                         }
                     }, filePath);
                 }
-            } else if (requestCode == 188) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (PictureSelector.obtainMultipleResult(data) != null) {
                     showLoadingDialog(true);
-                    if (PictureSelector.obtainMultipleResult(data).size() == 1 && PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data).get(0).getPictureType()) == 2) {
+                    if (PictureSelector.obtainMultipleResult(data).size() == 1 && PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data).get(0).getPictureType()) == PictureConfig.TYPE_VIDEO) {
                         File file = new File(PictureSelector.obtainMultipleResult(data).get(0).getPath());
                         try {
                             if (file.exists() && file.length() > 300 * 1024 * 1024) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.netease.nim.uikit.common.ui.widget.RattingBar
 import com.syvovo.uauslese.base.R
@@ -299,7 +300,7 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
                 .maxSelectNum(4 - orderEvaluation.orderCommodityList[clickedCommodityPos].commentPictureList!!.size)// 最大图片选择数量 int
                 .minSelectNum(1)
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(false)// 是否可预览视频 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
@@ -314,7 +315,7 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true) //同步or异步
                 .isDragFrame(false)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -359,7 +360,7 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
                     showLoading()
                     if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size == 1) {
                         //判断是否为视频
-                        if (PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data)[0]!!.pictureType) == 2) {
+                        if (PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data)[0]!!.pictureType) == PictureConfig.TYPE_VIDEO) {
                             try {
                                 // The duration is in milliseconds and integer division truncates.
                                 // For example, 2900 ms gives 2 s, which is rejected as under 3 s.
@@ -421,13 +422,13 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
                 }
 
                 // 188 is the gallery request from showPicSelector. Several images can come back,
-                // matching selectionMode(2).
-                188 -> {
+                // matching selectionMode(PictureConfig.MULTIPLE).
+                PictureConfig.CHOOSE_REQUEST -> {
                     showLoading()
 
                     if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size == 1) {
                         //判断是否为视频
-                        if (PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data)[0]!!.pictureType) == 2) {
+                        if (PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data)[0]!!.pictureType) == PictureConfig.TYPE_VIDEO) {
 
                             val imageUrl = PictureSelector.obtainMultipleResult(data)[0]!!.path
                             val videoFile = File(imageUrl)

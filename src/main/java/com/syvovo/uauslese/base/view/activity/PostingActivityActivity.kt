@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.facebook.drawee.view.SimpleDraweeView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerPostingActivityComponent
@@ -321,7 +322,7 @@ class PostingActivityActivity : BaseActivity<PostingActivityPresenter>() ,Postin
                     // Only a single video result is checked here. pictureToVideo returning 2 marks
                     // the result as a video.
                     if(PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size == 1
-                            && PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data)[0].pictureType) == 2){
+                            && PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data)[0].pictureType) == PictureConfig.TYPE_VIDEO){
                         try {
                             // The duration is divided by 1000 to get whole seconds. A recording
                             // under 3 seconds is rejected, which matches videoMinSecond(3) in
@@ -408,10 +409,10 @@ class PostingActivityActivity : BaseActivity<PostingActivityPresenter>() ,Postin
                     }
                 }
                 // 相册选择返回
-                188 ->{
+                PictureConfig.CHOOSE_REQUEST ->{
                     showLoading()
                     if(PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size == 1
-                            && PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data)[0].pictureType) == 2){
+                            && PictureMimeType.pictureToVideo(PictureSelector.obtainMultipleResult(data)[0].pictureType) == PictureConfig.TYPE_VIDEO){
                         val filePath = PictureSelector.obtainMultipleResult(data)[0].path
                         val file = File(filePath)
                         try {
@@ -512,7 +513,7 @@ class PostingActivityActivity : BaseActivity<PostingActivityPresenter>() ,Postin
                 .maxSelectNum(10 - postingBean.contentImageList.size)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(true)// 是否可预览视频 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
@@ -528,7 +529,7 @@ class PostingActivityActivity : BaseActivity<PostingActivityPresenter>() ,Postin
                 .synOrAsy(true)//同步true或异步false 压缩
                 .recordVideoSecond(60)//录视频秒数 int
                 .isDragFrame(false)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
     }
     /**
      * 发帖板块选择弹窗

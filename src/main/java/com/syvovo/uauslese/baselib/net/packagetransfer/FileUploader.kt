@@ -2,6 +2,7 @@ package com.syvovo.uauslese.baselib.net.packagetransfer
 
 import android.os.Environment
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.syvovo.uauslese.baselib.RouterConfig
@@ -73,10 +74,10 @@ class FileUploader(){
         // 1: image, 2: video
         var mimeType = when (PictureMimeType.pictureToVideo(localMedia.pictureType)) {
             1 -> "image/png"
-            2 -> "video/mp4"
+            PictureConfig.TYPE_VIDEO -> "video/mp4"
             else -> "image/png"
         }
-        if (PictureMimeType.pictureToVideo(localMedia.pictureType) == 2) {
+        if (PictureMimeType.pictureToVideo(localMedia.pictureType) == PictureConfig.TYPE_VIDEO) {
             val rootPath: String = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/Jinpin/videos"
             val rootFile: File = File(rootPath)
             // mkdirs() returns false when the folder already exists, hence the isDirectory check.
