@@ -2,6 +2,7 @@ package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
 import com.syvovo.uauslese.base.contract.SearchResultContract
+import com.syvovo.uauslese.base.view.activity.SearchResultActivity
 import com.syvovo.uauslese.baselib.base.AppUtils
 import com.syvovo.uauslese.baselib.base.BaseActivity
 import com.syvovo.uauslese.baselib.base.BasePresenter
@@ -135,7 +136,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
             if (isShowLoading)
                 showLoading()
             when(pType){
-                0 ->{
+                SearchResultActivity.TYPE_GOOD ->{
                     // sortId is sent as a string, for example 0 becomes "0".
                     mModel!!.loadGoodList(pageNum,keyword, shopinfoid = shopId, sortid = sortId.toString()).subscribeOn(Schedulers.io()).
                             compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)).
@@ -169,7 +170,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                             }))
 
                 }
-                1 ->{
+                SearchResultActivity.TYPE_INFO ->{
                     mModel!!.loadInfoList(pageNum,keyword, shopinfoid = shopId, sortid = sortId.toString()).
                             subscribeOn(Schedulers.io()).
                             compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)).
@@ -194,7 +195,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                                 }
                             }))
                 }
-                2 ->{
+                SearchResultActivity.TYPE_SHOP ->{
                     mModel!!.loadShopList(pageNum,keyword, shopinfoid = shopId, sortid = sortId.toString()).
                             subscribeOn(Schedulers.io()).
                             compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)).
@@ -221,7 +222,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                             }))
                 }
 
-                3 ->{
+                SearchResultActivity.TYPE_FIND ->{
                     mModel!!.loadContentList(pageNum,keyword, shopinfoid = shopId, sortid = sortId.toString()).
                             subscribeOn(Schedulers.io()).
                             compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)).
@@ -257,10 +258,10 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
      */
     fun refresh(pType: Int,pageNum: Int,data:Any,loadMore:Boolean=false){
         when(pType){
-            0 ->mRootView!!.refresh(pageNum,data as MutableList<GoodSearchResultBean>,loadMore)
-            1 ->mRootView!!.refresh(pageNum,data as MutableList<InfoListItemBean>,loadMore)
-            2 ->mRootView!!.refresh(pageNum,data as MutableList<ShopListItemBean>,loadMore)
-            3 ->mRootView!!.refresh(pageNum,data as MutableList<ContentItemBean>,loadMore)
+            SearchResultActivity.TYPE_GOOD ->mRootView!!.refresh(pageNum,data as MutableList<GoodSearchResultBean>,loadMore)
+            SearchResultActivity.TYPE_INFO ->mRootView!!.refresh(pageNum,data as MutableList<InfoListItemBean>,loadMore)
+            SearchResultActivity.TYPE_SHOP ->mRootView!!.refresh(pageNum,data as MutableList<ShopListItemBean>,loadMore)
+            SearchResultActivity.TYPE_FIND ->mRootView!!.refresh(pageNum,data as MutableList<ContentItemBean>,loadMore)
         }
     }
 

@@ -161,7 +161,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
         loadData(pageIndex, sortId = order)
     }
 
-    var keyIndex = 0
+    var keyIndex = TYPE_GOOD
     var orderIndex = 0
 
     lateinit var orderView: View
@@ -222,7 +222,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
                     // thread.
                     Observable.just(mKeyword).subscribeOn(Schedulers.io()).subscribe { SearchHistoryTools.storeHistory(it) }
                     pageIndex = 1
-                    keyIndex = 0
+                    keyIndex = TYPE_GOOD
                     setIndex(keyIndex)
                     showOrder(true)
                     setOrder(0)

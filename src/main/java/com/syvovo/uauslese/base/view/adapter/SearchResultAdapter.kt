@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.syvovo.uauslese.base.R
+import com.syvovo.uauslese.base.view.activity.SearchResultActivity
 import com.syvovo.uauslese.baselib.entity.businessbean.ContentItemBean
 import com.syvovo.uauslese.baselib.entity.businessbean.GoodSearchResultBean
 import com.syvovo.uauslese.baselib.entity.businessbean.ShopListItemBean
@@ -19,18 +20,18 @@ class SearchResultAdapter(val activity: Activity, val itemList: List<*>) : Recyc
         // getItemViewType only returns 0 to 3, so the else branch is never taken.
         val layoutId = when (viewType) {
 
-            0 -> {
+            SearchResultActivity.TYPE_GOOD -> {
                 R.layout.layout_search_result_commodity
             }
 
-            1 -> {
+            SearchResultActivity.TYPE_INFO -> {
                 R.layout.layout_search_result_info
             }
 
-            2 -> {
+            SearchResultActivity.TYPE_SHOP -> {
                 R.layout.search_result_entireprise
             }
-            3 -> {
+            SearchResultActivity.TYPE_FIND -> {
                 R.layout.layout_searchresult_postbaritem;
             }
             else -> {
@@ -59,7 +60,7 @@ class SearchResultAdapter(val activity: Activity, val itemList: List<*>) : Recyc
 
         layout.addView(itemView)
         // Post bar items of type 3 get no divider below them.
-        if(viewType!=3){
+        if(viewType!=SearchResultActivity.TYPE_FIND){
             layout.addView(lineView)
         }
 
@@ -83,16 +84,16 @@ class SearchResultAdapter(val activity: Activity, val itemList: List<*>) : Recyc
     override fun getItemViewType(position: Int): Int {
 
         if (itemList[position]!! is GoodSearchResultBean) {
-            return 0;
+            return SearchResultActivity.TYPE_GOOD;
         }
 
         if (itemList[position]!! is ShopListItemBean) {
-            return 2;
+            return SearchResultActivity.TYPE_SHOP;
         }
         if (itemList[position]!! is ContentItemBean) {
-            return 3;
+            return SearchResultActivity.TYPE_FIND;
         }
-        return 1;
+        return SearchResultActivity.TYPE_INFO;
     }
 
 }

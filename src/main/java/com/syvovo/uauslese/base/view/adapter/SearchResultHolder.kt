@@ -14,6 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.flexbox.FlexboxLayout
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.tools.BrowseNumberTools
+import com.syvovo.uauslese.base.view.activity.SearchResultActivity
 import com.syvovo.uauslese.base.widgets.view.FlexGridView
 import com.syvovo.uauslese.baselib.base.AppUtils
 import com.syvovo.uauslese.baselib.entity.businessbean.ContentItemBean
@@ -41,22 +42,22 @@ class SearchResultHolder(mActivity: Activity, view:View):RecyclerView.ViewHolder
     fun bindData(data:Any?,type:Int){
         // Both branches set the background so that a recycled holder does not keep the colour from
         // its previous type. Found content gets a transparent background; the others get white.
-        if (type != 3){
+        if (type != SearchResultActivity.TYPE_FIND){
             itemView.setBackgroundColor(Color.WHITE)
         }else{
             itemView.setBackgroundColor(0)
         }
         when(type){
-            1->{
+            SearchResultActivity.TYPE_INFO->{
                 bindInfo(data as InfoListItemBean)
             }
-            0->{
+            SearchResultActivity.TYPE_GOOD->{
                 bindGood(data as GoodSearchResultBean)
             }
-            2->{
+            SearchResultActivity.TYPE_SHOP->{
                 bindShop(data as ShopListItemBean)
             }
-            3->{
+            SearchResultActivity.TYPE_FIND->{
                 bindFind(data as ContentItemBean)
             }
         }

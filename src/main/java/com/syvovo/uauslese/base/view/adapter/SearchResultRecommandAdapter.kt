@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.syvovo.uauslese.base.R
+import com.syvovo.uauslese.base.view.activity.SearchResultActivity
 import com.syvovo.uauslese.baselib.widget.autolayout.AutoLinearLayout
 
 /**
@@ -22,11 +23,11 @@ class SearchResultRecommandAdapter(
      * Chooses the layout and binding for every row after the header: 0 for goods, 1 for info
      * entries.
      */
-    var type: Int = 0
+    var type: Int = SearchResultActivity.TYPE_GOOD
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchResultRecommandHolder {
         val contentview = when (viewType) {
-            0 -> LayoutInflater.from(parent.context).inflate(R.layout.layout_searchresult_good_guess, null, true)
-            1 -> LayoutInflater.from(parent.context).inflate(R.layout.layout_search_result_info, null, true)
+            SearchResultActivity.TYPE_GOOD -> LayoutInflater.from(parent.context).inflate(R.layout.layout_searchresult_good_guess, null, true)
+            SearchResultActivity.TYPE_INFO -> LayoutInflater.from(parent.context).inflate(R.layout.layout_search_result_info, null, true)
             -1 -> LayoutInflater.from(parent.context).inflate(R.layout.layout_searchresultempty, null, true)
             else -> LayoutInflater.from(parent.context).inflate(R.layout.layout_search_result_info, null, true)
         }

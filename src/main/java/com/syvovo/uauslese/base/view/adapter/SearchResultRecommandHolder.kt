@@ -11,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.flexbox.FlexboxLayout
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.tools.BrowseNumberTools
+import com.syvovo.uauslese.base.view.activity.SearchResultActivity
 import com.syvovo.uauslese.baselib.base.AppUtils
 import com.syvovo.uauslese.baselib.entity.businessbean.InfoListItemBean
 import com.syvovo.uauslese.baselib.entity.businessbean.SearchResultRecommandGoodBean
@@ -25,9 +26,9 @@ class SearchResultRecommandHolder(val activity: Activity, itemView: View) : Recy
      * listener. A mismatch throws ClassCastException. The size only matters for -1.
      */
     fun bindData(type: Int, dat: Any?, size: Int = -1) {
-        if (type == 0) {
+        if (type == SearchResultActivity.TYPE_GOOD) {
             bindGood(dat as SearchResultRecommandGoodBean)
-        } else if (type == 1) {
+        } else if (type == SearchResultActivity.TYPE_INFO) {
             bindInfo(dat as InfoListItemBean)
         } else if (type == -1) {
             bindAction(dat as SearchResultRecommandAdapter.OnEmptyClickedListener, size)
