@@ -111,7 +111,7 @@ class OrderInfoActivity : BaseActivity<OrderInfoPresenter>(), OrderInfoContract.
         findViewById<ImageView>(R.id.page_back).setBackgroundColor(0)
         findViewById<TextView>(R.id.page_title).setTextColor(Color.parseColor("#ffffff"))
         findViewById<RecyclerView>(R.id.orderdetail_list).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        adapter = OrderCommodityBaseAdapter(items, 3)
+        adapter = OrderCommodityBaseAdapter(items, OrderCommodityInterface.TYPE_MYORDERDETAIL)
         adapter.init()
         adapter.setViewListener(this)
         findViewById<RecyclerView>(R.id.orderdetail_list).adapter = adapter

@@ -110,7 +110,7 @@ class ShopOrderInfoActivity : BaseActivity<ShopOrderInfoPresenter>(),
             jumpTool = OrderBtnJumpTools(this, this, this)
         }
         // bindData() relies on this adapter and on the shared items list it is built from.
-        adapter = OrderCommodityBaseAdapter(items, 6)
+        adapter = OrderCommodityBaseAdapter(items, OrderCommodityInterface.TYPE_SHOP_ORDER_INFO)
         adapter.init()
         findViewById<RecyclerView>(R.id.orderdetail_list).adapter = adapter
         // Header fades from transparent to white as the body scrolls; title and back icon darken with it

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.syvovo.uauslese.base.R
+import com.syvovo.uauslese.baselib.entity.businessbean.OrderCommodityInterface
 import com.syvovo.uauslese.baselib.entity.businessbean.ShoppingCartCommodity
 import com.syvovo.uauslese.baselib.router.RouterUtils
 import com.yiguo.orderscramble.kotlinplugin.setOnClick
@@ -54,7 +55,7 @@ class CartShopAdapter(val context: Activity?,
 
                 // A fresh nested adapter is built on every bind, so a recycled row never shows the
                 // previous shop's commodities.
-                val orderCommodityBaseAdapter = OrderCommodityBaseAdapter(list[position].commodityList, 0)
+                val orderCommodityBaseAdapter = OrderCommodityBaseAdapter(list[position].commodityList, OrderCommodityInterface.TYPE_CARTITEM)
                 orderCommodityBaseAdapter.init()
                 holder.cart_commodities_list.setAdapter(orderCommodityBaseAdapter)
                 holder.cart_commodities_list.setLayoutManager(LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false))

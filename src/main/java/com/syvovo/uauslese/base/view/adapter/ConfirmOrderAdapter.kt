@@ -11,6 +11,7 @@ import android.view.ViewGroup
 
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.baselib.entity.businessbean.CommodityGroup
+import com.syvovo.uauslese.baselib.entity.businessbean.OrderCommodityInterface
 
 /**
  * A null list is treated as empty: getItemCount returns 0 and no rows are bound.
@@ -46,7 +47,7 @@ class ConfirmOrderAdapter(val context:Context?,val list : ArrayList<CommodityGro
                         holder.ordersum_itemsum.text = format
                         // A fresh nested adapter is built on every bind for this group's
                         // commodities.
-                        val commoditiesAdapter = OrderCommodityBaseAdapter(this[position].commodityList,1)
+                        val commoditiesAdapter = OrderCommodityBaseAdapter(this[position].commodityList,OrderCommodityInterface.TYPE_ORDERINFOITEM)
                         commoditiesAdapter.init()
                         holder.confirm_order_commodities_list.adapter = commoditiesAdapter
                         holder.confirm_order_commodities_list.layoutManager = LinearLayoutManager(this@ConfirmOrderAdapter.context,LinearLayoutManager.VERTICAL,false)

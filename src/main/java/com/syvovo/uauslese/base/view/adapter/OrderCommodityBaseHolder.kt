@@ -57,7 +57,7 @@ class OrderCommodityBaseHolder(view: View, var listener: ItemInteractListener?) 
         commodityCartPrice.text = mData.getPriceText(vType).toString()
         commodityOrderQuantity.text = mData.getPriceText(vType).toString()
         when (vType) {
-            1 -> {
+            OrderCommodityInterface.TYPE_ORDERINFOITEM -> {
                 //订单明细
                 itemView.isClickable = false
                 // Visibility is set on every bind, in each branch, so a reused row keeps nothing
@@ -70,14 +70,14 @@ class OrderCommodityBaseHolder(view: View, var listener: ItemInteractListener?) 
                 when (data) {
                     is Commodity ->
                         if (data.showSalePrice!!)
-                            itemView.findViewById<TextView>(R.id.commodity_priceandquantity).text = data.getPriceText(1)
+                            itemView.findViewById<TextView>(R.id.commodity_priceandquantity).text = data.getPriceText(OrderCommodityInterface.TYPE_ORDERINFOITEM)
                         else
                             itemView.findViewById<TextView>(R.id.commodity_priceandquantity).text = ""
                 }
 
 
             }
-            2 -> {
+            OrderCommodityInterface.TYPE_MYORDER -> {
                 //退货或换货订单
                 itemView.isClickable = false
                 itemView.findViewById<View>(R.id.commodity_itemchecked).visibility = View.GONE
@@ -91,7 +91,7 @@ class OrderCommodityBaseHolder(view: View, var listener: ItemInteractListener?) 
                     commodityOrderStatus.text = ""
                 }
             }
-            0 -> {
+            OrderCommodityInterface.TYPE_CARTITEM -> {
                 //购物车
                 itemView.setOnClick { listener?.onItemClicked(itemView, mData) }
                 setCheckedImage(itemCheckedImage, mData.isItemChecked)
@@ -113,9 +113,9 @@ class OrderCommodityBaseHolder(view: View, var listener: ItemInteractListener?) 
             }
             in 3..6 -> {
                 //订单
-                if (vType == 3) {
+                if (vType == OrderCommodityInterface.TYPE_MYORDERDETAIL) {
                     itemView.setOnClick { listener?.onItemClicked(itemView, mData) }
-                } else if (vType == 4) {
+                } else if (vType == OrderCommodityInterface.TYPE_SHOP_ORDER_LIST) {
                     itemView.setOnClick { listener?.onItemClicked(itemView, mData) }
                 }
                 itemView.findViewById<View>(R.id.commodity_itemchecked).visibility = View.GONE
@@ -123,7 +123,7 @@ class OrderCommodityBaseHolder(view: View, var listener: ItemInteractListener?) 
                 itemView.findViewById<View>(R.id.cart_plugin).visibility = View.GONE
                 // Only vType 3 shows the action button, and only when btn is present. It then
                 // replaces the status text.
-                if (vType == 3 && mData.btn != null) {
+                if (vType == OrderCommodityInterface.TYPE_MYORDERDETAIL && mData.btn != null) {
                     //有操作按钮时显示按钮
                     commodityOrderBtn.visibility = View.VISIBLE
                     commodityOrderStatus.visibility = View.GONE
@@ -146,9 +146,9 @@ class OrderCommodityBaseHolder(view: View, var listener: ItemInteractListener?) 
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         AppUtils.getApp().startActivity(intent)
                     }
-                } else if (vType != 5) {
+                } else if (vType != OrderCommodityInterface.TYPE_SHOP_AFTERSALE_LIST) {
                     commodityOrderStatus.visibility = View.VISIBLE
-                    if (vType == 3) {
+                    if (vType == OrderCommodityInterface.TYPE_MYORDERDETAIL) {
                         commodityOrderBtn.visibility = View.GONE
                     }
                     if (!TextUtils.isEmpty(mData.refundText)) {

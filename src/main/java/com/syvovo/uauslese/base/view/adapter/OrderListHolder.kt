@@ -103,7 +103,7 @@ class OrderListHolder(val view: View,val callback: OrderBtnInterface,val baseVie
             textRefundStatus.text = data.refundStatus
         }
         recylerViewOrderDetailList.layoutManager = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
-        val detailAdapter = OrderCommodityBaseAdapter(data.commodityInfoModelList as List<OrderCommodityInterface>,2).init()
+        val detailAdapter = OrderCommodityBaseAdapter(data.commodityInfoModelList as List<OrderCommodityInterface>,OrderCommodityInterface.TYPE_MYORDER).init()
         recylerViewOrderDetailList.adapter = detailAdapter
         textViewOrderStatus.text = data.orderStatus
         // Recycled holders still hold the previous order's buttons; without clearing they would

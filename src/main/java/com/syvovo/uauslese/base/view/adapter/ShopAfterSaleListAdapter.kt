@@ -17,6 +17,7 @@ import com.syvovo.uauslese.baselib.base.BaseView
 import com.syvovo.uauslese.baselib.entity.businessbean.AfterSaleOrderBean
 import com.syvovo.uauslese.baselib.entity.businessbean.LinkedButtonBean
 import com.syvovo.uauslese.baselib.entity.businessbean.OrderBtnInterface
+import com.syvovo.uauslese.baselib.entity.businessbean.OrderCommodityInterface
 import com.syvovo.uauslese.baselib.router.RouterUtils
 import com.syvovo.uauslese.baselib.utils.DeviceUtils
 import com.yiguo.orderscramble.kotlinplugin.setOnClick
@@ -66,7 +67,7 @@ class ShopAfterSaleListAdapter(val activity: Activity, val list: ArrayList<After
 
             holder.commodities_list.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             // Throws if commodityList is null. Each bind builds a fresh nested adapter.
-            val adapter = OrderCommodityBaseAdapter(list[position].commodityList!!, 5)
+            val adapter = OrderCommodityBaseAdapter(list[position].commodityList!!, OrderCommodityInterface.TYPE_SHOP_AFTERSALE_LIST)
             adapter.init()
             holder.commodities_list.adapter = adapter
             holder.commodities_list.adapter?.notifyDataSetChanged()

@@ -74,7 +74,7 @@ class ShopOrderListAdapter(
 
 
             // commodityInfoModelList must be non-null for every order; the !! throws otherwise.
-            val adapter = OrderCommodityBaseAdapter(list[position].commodityInfoModelList!!, 4)
+            val adapter = OrderCommodityBaseAdapter(list[position].commodityInfoModelList!!, OrderCommodityInterface.TYPE_SHOP_ORDER_LIST)
             adapter.init()
             adapter.setViewListener(object : ItemInteractListener {
                 override fun onItemChecked(view: View, commodityBean: OrderCommodityInterface) {

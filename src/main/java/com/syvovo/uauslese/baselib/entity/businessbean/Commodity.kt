@@ -44,7 +44,7 @@ data class Commodity(
     override fun getPriceText(type: Int): String {
         // Type 0 shows the unit price only. Any other type appends the amount, e.g. "¥ 12.50 × 3".
         // The price string is never multiplied.
-        return if(type==0)"¥ $price" else "¥ $price × $commodityAmount"
+        return if(type==OrderCommodityInterface.TYPE_CARTITEM)"¥ $price" else "¥ $price × $commodityAmount"
     }
     override val isItemChecked: Boolean
         get() = checked
