@@ -23,9 +23,9 @@ class CityItemAdapter(
         for (bean in cityList){
             for(i in 0 until bean!!.citys!!.size){
                 if(i != 0){
-                    consumedCitys.add(CityItemBean(1,bean.citys!![i]!!))
+                    consumedCitys.add(CityItemBean(CityItemHolder.VIEW_TYPE_NORMAL,bean.citys!![i]!!))
                 }else{
-                    consumedCitys.add(CityItemBean(0,bean.citys!![i]!!))
+                    consumedCitys.add(CityItemBean(CityItemHolder.VIEW_TYPE_HEADER,bean.citys!![i]!!))
                 }
             }
         }

@@ -22,8 +22,8 @@ class CityItemAdapterEx(
     init {
         for (bean in cityList){
             for(i in 0 until bean!!.citys!!.size){
-                consumedCitys.add(CityItemBean(1,bean.citys!![i]!!))
-                displayConsumedCitys.add(CityItemBean(1,bean.citys!![i]!!))
+                consumedCitys.add(CityItemBean(CityItemHolder.VIEW_TYPE_NORMAL,bean.citys!![i]!!))
+                displayConsumedCitys.add(CityItemBean(CityItemHolder.VIEW_TYPE_NORMAL,bean.citys!![i]!!))
             }
         }
     }
