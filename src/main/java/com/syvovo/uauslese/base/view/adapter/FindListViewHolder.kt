@@ -32,9 +32,9 @@ class FindListViewHolder : RecyclerView.ViewHolder {
      */
     fun bindData(data: Any?, type: Int) {
         when (type) {
-            0 -> bindFind(data as ContentListItemBean, false)
-            1 -> bindFind(data as ContentListItemBean, true)
-            2 -> bindFind(data as ContentListItemBean, true)
+            FindListViewAdapter.TYPE_FIND_VIDEO -> bindFind(data as ContentListItemBean, false)
+            FindListViewAdapter.TYPE_FIND_IMG3 -> bindFind(data as ContentListItemBean, true)
+            FindListViewAdapter.TYPE_FIND_IMG1 -> bindFind(data as ContentListItemBean, true)
         }
     }
 
