@@ -30,7 +30,7 @@ class CategorySliderBlockAdapter(
 
             // blocks with more than 15 labels can be folded
             val labelCount = filterList[index].dicFilterLabels!!.size
-            if (labelCount > 15) {
+            if (labelCount > SLIDE_LIMIT_SIZE) {
                 stateList.add(CategoryState(CategorySliderBlockHolder.STATE_UNFOLDABLE))
             } else {
                 stateList.add(CategoryState(CategorySliderBlockHolder.STATE_NORMAL))

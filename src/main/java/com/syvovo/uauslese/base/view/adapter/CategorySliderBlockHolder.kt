@@ -51,8 +51,8 @@ class CategorySliderBlockHolder(var view: View) : RecyclerView.ViewHolder(view) 
         recyclerList.layoutManager = mLayoutManager
         // For example, with 20 labels the folded block shows 15 (five rows) and the unfolded block
         // shows all 20.
-        if (total.size > 15) {
-            subList = total.subList(0, 15)
+        if (total.size > SLIDE_LIMIT_SIZE) {
+            subList = total.subList(0, SLIDE_LIMIT_SIZE)
             val title = view.findViewById<TextView>(R.id.block_title)
             title.text = base.filterItemDisplay
             icon.visibility = View.VISIBLE
