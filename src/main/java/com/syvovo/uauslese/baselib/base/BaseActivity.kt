@@ -318,7 +318,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
                 .compose(RxLifeCycleUtils.bindToLifecycle<ResponseBean<List<BroadcastBean>>>(this as BaseView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorConsumerObserver({ _: Int, _: String ->
-                    countDownRest = 60
+                    countDownRest = FREQUENCY_FLOATING
                     // After a failed request the same type and id are fetched again after 60 s.
                     Observable.just(0).delay(countDownRest, TimeUnit.SECONDS)
                             .doOnSubscribe { reloadDisposable = it }
@@ -327,7 +327,7 @@ abstract class BaseActivity<T> : FragmentActivity(), Lifecycleable<ActivityEvent
                             .subscribe { load(reportMsgType, msgId) }
                 }, { it: ResponseBean<List<BroadcastBean>> ->
                     if (it.code == "001") {
-                        countDownRest = 60
+                        countDownRest = FREQUENCY_FLOATING
                         val msgDataList = it.data
                         if (msgDataList != null && msgDataList.size > 0) {
                             //轮播
