@@ -142,7 +142,7 @@ class WithDrawActivity : BaseActivity<WithDrawPresenter>(), WithDrawContract.IVi
     }
 
     override fun showSuccess() {
-        ContainerActivity.startInstance(this@WithDrawActivity, 1)
+        ContainerActivity.startInstance(this@WithDrawActivity, ContainerActivity.PAGETYPE_WITHDRAWRESULT)
         finish()
     }
 
