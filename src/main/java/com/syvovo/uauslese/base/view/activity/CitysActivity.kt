@@ -1,5 +1,6 @@
 package com.syvovo.uauslese.base.view.activity
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -98,8 +99,7 @@ open class CitysActivity : BaseActivity<CitysPresenter>(), CitysContract.IView {
         // Runs on every resume, so the listeners are set again each time the screen returns.
         initViews()
         findViewById<View>(R.id.search_closebtn).setOnClick {
-            // 0 equals Activity.RESULT_CANCELED.
-            setResult(0)
+            setResult(Activity.RESULT_CANCELED)
             finish()
         }
     }
