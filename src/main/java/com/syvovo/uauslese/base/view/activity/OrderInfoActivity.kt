@@ -108,7 +108,7 @@ class OrderInfoActivity : BaseActivity<OrderInfoPresenter>(), OrderInfoContract.
         // back icon and white title to match.
         findViewById<AutoRelativeLayout>(R.id.layout_page_header_top).setBackgroundColor(Color.argb(alpha, 255, 255, 255))
         findViewById<ImageView>(R.id.page_back).setImageResource(R.mipmap.ic_back_white)
-        findViewById<ImageView>(R.id.page_back).setBackgroundColor(0)
+        findViewById<ImageView>(R.id.page_back).setBackgroundColor(Color.TRANSPARENT)
         findViewById<TextView>(R.id.page_title).setTextColor(Color.parseColor("#ffffff"))
         findViewById<RecyclerView>(R.id.orderdetail_list).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         adapter = OrderCommodityBaseAdapter(items, OrderCommodityInterface.TYPE_MYORDERDETAIL)

@@ -405,8 +405,8 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
         mType = index
         var c = 0
         tabIds.forEach {
-            // 0 is a fully transparent color, which clears the highlight on the unselected tabs.
-            if (c != index) view<View>(it).setBackgroundColor(0)
+            // A fully transparent color clears the highlight on the unselected tabs.
+            if (c != index) view<View>(it).setBackgroundColor(Color.TRANSPARENT)
             else view<View>(it).setBackgroundColor(Color.parseColor("#119dfc"))
             c++
         }

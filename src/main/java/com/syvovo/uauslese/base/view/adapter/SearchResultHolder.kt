@@ -45,7 +45,7 @@ class SearchResultHolder(mActivity: Activity, view:View):RecyclerView.ViewHolder
         if (type != SearchResultActivity.TYPE_FIND){
             itemView.setBackgroundColor(Color.WHITE)
         }else{
-            itemView.setBackgroundColor(0)
+            itemView.setBackgroundColor(Color.TRANSPARENT)
         }
         when(type){
             SearchResultActivity.TYPE_INFO->{
