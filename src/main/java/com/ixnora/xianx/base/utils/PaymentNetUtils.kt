@@ -3,6 +3,7 @@ package com.ixnora.xianx.base.utils
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
+import android.widget.Toast
 
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
@@ -101,7 +102,7 @@ class PaymentNetUtils : ExternalPaymentGetter {
                 stacks.add(it)
             }
             .subscribe(ErrorConsumerObserver({ t, e ->
-                MessageBox.failedMessage(AppUtils.app, "网络错误，请检查网络", 0).show()
+                MessageBox.failedMessage(AppUtils.app, "网络错误，请检查网络", Toast.LENGTH_SHORT).show()
             }, next = {
                 when (it.code!!) {
                     "001" -> {
@@ -109,7 +110,7 @@ class PaymentNetUtils : ExternalPaymentGetter {
                     }
                     else -> {
                         sendMessage(activity, -1, "接口报错")
-                        MessageBox.failedMessage(AppUtils.app, it.info!!, 0).show()
+                        MessageBox.failedMessage(AppUtils.app, it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 }
             }))
@@ -128,7 +129,7 @@ class PaymentNetUtils : ExternalPaymentGetter {
                 stacks.add(it)
             }
             .subscribe(ErrorConsumerObserver({ t, e ->
-                MessageBox.failedMessage(AppUtils.app, "网络错误，请检查网络", 0).show()
+                MessageBox.failedMessage(AppUtils.app, "网络错误，请检查网络", Toast.LENGTH_SHORT).show()
             }, next = {
                 when (it.code!!) {
                     "001" -> {
@@ -136,7 +137,7 @@ class PaymentNetUtils : ExternalPaymentGetter {
                     }
                     else -> {
                         sendMessage(activity, -1, "接口报错")
-                        MessageBox.failedMessage(AppUtils.app, it.info!!, 0).show()
+                        MessageBox.failedMessage(AppUtils.app, it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 }
             }))
@@ -201,14 +202,14 @@ class PaymentNetUtils : ExternalPaymentGetter {
             4 -> {
                 // Without a redirect URL, only a message is shown and no result broadcast is sent.
                 if (data.redirectUrl.isNullOrEmpty()) {
-                    MessageBox.failedMessage(AppUtils.app, "支付参数异常", 0).show()
+                    MessageBox.failedMessage(AppUtils.app, "支付参数异常", Toast.LENGTH_SHORT).show()
                     return
                 }
                 // requestCode is used only on this H5 path; orders paid with scene 0 pass 0.
                 PayH5Activity.pay(activity, data.redirectUrl!!, "", requestCode)
             }
             else -> {
-                MessageBox.failedMessage(AppUtils.app, "不支持当前支付类型", 0).show()
+                MessageBox.failedMessage(AppUtils.app, "不支持当前支付类型", Toast.LENGTH_SHORT).show()
             }
         }
 

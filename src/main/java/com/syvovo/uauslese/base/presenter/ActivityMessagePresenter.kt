@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.ActivityMessageContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -69,6 +70,6 @@ constructor(view: ActivityMessageContract.IView, model: ActivityMessageContract.
     // Uses the application context from AppUtils, so the message box does not depend on the view's
     // context.
     fun fail(msg: String) {
-        MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
+        MessageBox.failedMessage(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.CartContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -168,6 +169,6 @@ class CartPresenter(view: CartContract.IView, model: CartContract.IModel, applic
 
     fun fail(msg: String) {
         // Failure messages are shown through AppUtils.getApp() rather than through the view.
-        MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
+        MessageBox.failedMessage(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.ConfirmOrderContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -119,6 +120,6 @@ open class ConfirmOrderPresenter(view: ConfirmOrderContract.IView, model: Confir
      * Shows through the application context from AppUtils.app, not through mRootView.
      */
     fun fail(msg:String){
-        MessageBox.failedMessage(AppUtils.app,msg,0).show()
+        MessageBox.failedMessage(AppUtils.app,msg,Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 import com.syvovo.uauslese.base.contract.FindListContract
 import com.syvovo.uauslese.baselib.base.AppUtils
 import com.syvovo.uauslese.baselib.base.BaseFragment
@@ -48,7 +49,7 @@ class FindListPresenter(rootView: FindListContract.IView, model: FindListContrac
                         ErrorConsumerObserver<ResponseBean<FindListResultBean<ContentListItemBean>>>({ code, msg ->
                             mRootView!!.resetStatus()
                             if (isShowLoading) hideLoading()
-                            MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
+                            MessageBox.failedMessage(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show()
                             mRootView!!.showError(bsNetworkErrorMsg(code))
                         }, next = { res: ResponseBean<FindListResultBean<ContentListItemBean>> ->
                             mRootView!!.resetStatus()
@@ -57,7 +58,7 @@ class FindListPresenter(rootView: FindListContract.IView, model: FindListContrac
                                 // Any code other than "001" counts as failure; info must be
                                 // non-null here or the !! throws.
                                 mRootView!!.showError(normalNetErrorMsg())
-                                MessageBox.failedMessage(AppUtils.getApp(), res.info!!, 0).show()
+                                MessageBox.failedMessage(AppUtils.getApp(), res.info!!, Toast.LENGTH_SHORT).show()
                             } else {
                                 if (null != res.data) {
                                     res.data?.let { it ->

@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.FirmCenterContract
 import com.syvovo.uauslese.baselib.base.BasePresenter
@@ -43,7 +44,7 @@ class FirmCenterPresenter(view: FirmCenterContract.IView, model: FirmCenterContr
                                 // The refresh layout is reset to state 1 first, on both failure
                                 // and success. That way it stops even if a later line throws.
                                 mRootView?.reSetRefreshLayoutState(1)
-                                MessageBox.message(mApplication!!, msg, 0).show()
+                                MessageBox.message(mApplication!!, msg, Toast.LENGTH_SHORT).show()
                             } catch (e : Exception) { }
                         },
                         {
@@ -59,7 +60,7 @@ class FirmCenterPresenter(view: FirmCenterContract.IView, model: FirmCenterContr
                                 } else if ("096" == it.code) {
                                     mRootView?.showDialog(it.info!!)
                                 } else {
-                                    MessageBox.message(mApplication!!, it.info!!, 0).show()
+                                    MessageBox.message(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                                     // "097" shows the message and then also finishes the view.
                                     if ("097" == it.code) {
                                         mRootView?.finish()
@@ -80,7 +81,7 @@ class FirmCenterPresenter(view: FirmCenterContract.IView, model: FirmCenterContr
                         { failCode, msg ->
                             try {
                                 mRootView?.reSetRefreshLayoutState(1)
-                                MessageBox.message(mApplication!!, msg, 0).show()
+                                MessageBox.message(mApplication!!, msg, Toast.LENGTH_SHORT).show()
                             } catch (e : Exception) { }
                         },
                         {
@@ -91,7 +92,7 @@ class FirmCenterPresenter(view: FirmCenterContract.IView, model: FirmCenterContr
                                 if ("001" == it.code) {
                                     mRootView?.bandingCompanyInfo(it.data!!)
                                 } else {
-                                    MessageBox.message(mApplication!!, it.info!!, 0).show()
+                                    MessageBox.message(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                                 }
                             } catch (e : Exception) {}
                         }

@@ -2,6 +2,7 @@ package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
 import android.content.Context
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.GoodDetailContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -124,7 +125,7 @@ class GoodDetailPresenter : BasePresenter<GoodDetailContract.IView, GoodDetailCo
                             mRootView?.hideLoading()
                             // The message is shown through the Application context, so it does not
                             // depend on the current view.
-                            MessageBox.message(mApplication as Context, "网络异常", 0).show()
+                            MessageBox.message(mApplication as Context, "网络异常", Toast.LENGTH_SHORT).show()
                         },
                         {
                             mRootView?.hideLoading()
@@ -135,7 +136,7 @@ class GoodDetailPresenter : BasePresenter<GoodDetailContract.IView, GoodDetailCo
                             } else {
                                 // On a non-"001" reply the server's info text is shown as is, so
                                 // it must be non-null.
-                                MessageBox.message(mApplication as Context, it.info!!, 0).show()
+                                MessageBox.message(mApplication as Context, it.info!!, Toast.LENGTH_SHORT).show()
                             }
                         }))
     }
@@ -151,14 +152,14 @@ class GoodDetailPresenter : BasePresenter<GoodDetailContract.IView, GoodDetailCo
                 ?.subscribe(ErrorConsumerObserver(
                         { errCode, errMsg ->
                             mRootView?.hideLoading()
-                            MessageBox.message(mApplication as Context, "网络异常", 0).show()
+                            MessageBox.message(mApplication as Context, "网络异常", Toast.LENGTH_SHORT).show()
                         },
                         {
                             mRootView?.hideLoading()
                             if (it.code == "001") {
                                 mRootView?.onRefreshCollectView(2)
                             } else {
-                                MessageBox.message(mApplication as Context, it.info!!, 0).show()
+                                MessageBox.message(mApplication as Context, it.info!!, Toast.LENGTH_SHORT).show()
                             }
                         }))
     }
@@ -174,14 +175,14 @@ class GoodDetailPresenter : BasePresenter<GoodDetailContract.IView, GoodDetailCo
                 ?.subscribe(ErrorConsumerObserver(
                         { errCode, errMsg ->
                             mRootView?.hideLoading()
-                            MessageBox.message(mApplication as Context, "网络异常", 0).show()
+                            MessageBox.message(mApplication as Context, "网络异常", Toast.LENGTH_SHORT).show()
                         },
                         {
                             mRootView?.hideLoading()
                             if (it.code == "001") {
                                 mRootView?.share(it.data)
                             } else {
-                                MessageBox.message(mApplication as Context, it.info!!, 0).show()
+                                MessageBox.message(mApplication as Context, it.info!!, Toast.LENGTH_SHORT).show()
                             }
                         }))
     }
@@ -204,14 +205,14 @@ class GoodDetailPresenter : BasePresenter<GoodDetailContract.IView, GoodDetailCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorConsumerObserver(
                         { errCode, errMsg ->
-                            MessageBox.failedMessage(AppUtils.getApp(), errMsg, 0).show()
+                            MessageBox.failedMessage(AppUtils.getApp(), errMsg, Toast.LENGTH_SHORT).show()
                             callBack.callBack(false)
                         },
                         {
                             // Any code other than "001" shows the server's info text and reports
                             // false, without touching the stored credentials.
                             if (it.code != "001") {
-                                MessageBox.failedMessage(AppUtils.getApp(), it.info!!, 0).show()
+                                MessageBox.failedMessage(AppUtils.getApp(), it.info!!, Toast.LENGTH_SHORT).show()
                                 callBack.callBack(false)
                                 return@ErrorConsumerObserver
                             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.HomeContract
 import com.syvovo.uauslese.baselib.base.BasePresenter
@@ -98,7 +99,7 @@ open class HomePresenter(view: HomeContract.IView,
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ErrorConsumerObserver<ResponseBean<GuessBean>>(
                         { i: Int, s: String ->
-                            MessageBox.message(mApplication as Context, s, 0).show()
+                            MessageBox.message(mApplication as Context, s, Toast.LENGTH_SHORT).show()
                             mRootView?.reSetRefreshLayoutState(0)
                         }) {
                     mRootView?.reSetRefreshLayoutState(0)
@@ -125,7 +126,7 @@ open class HomePresenter(view: HomeContract.IView,
                             mRootView?.reSetRefreshLayoutState(3)
                         }
                     } else {
-                        MessageBox.message(mApplication as Context, it.info!!, 0).show()
+                        MessageBox.message(mApplication as Context, it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 })
     }
@@ -143,7 +144,7 @@ open class HomePresenter(view: HomeContract.IView,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorConsumerObserver<ResponseBean<CityIdBean>>(
                         { i: Int, s: String ->
-                            MessageBox.failedMessage(mApplication!!, s, 0).show()
+                            MessageBox.failedMessage(mApplication!!, s, Toast.LENGTH_SHORT).show()
                         }) {
                     if ("001" == it.code) {
                         // A success with no data does nothing.
@@ -151,7 +152,7 @@ open class HomePresenter(view: HomeContract.IView,
                             mRootView!!.onRegionSelected(it.data!!.regionId!!, it.data!!.regionName!!)
                         }
                     } else {
-                        MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                        MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 })
     }

@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.InteractiveMsgContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -104,6 +105,6 @@ class InteractiveMsgPresenter constructor(view: InteractiveMsgContract.IView, mo
      * Uses the application context, so it does not depend on the view's activity.
      */
     fun fail(msg: String) {
-        MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
+        MessageBox.failedMessage(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.LocationContract
 import com.syvovo.uauslese.baselib.base.BasePresenter
@@ -36,7 +37,7 @@ class LocationPresenter constructor(view: LocationContract.IView, model: Locatio
                 .compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView)) //感知activity的生命周期
                 .observeOn(AndroidSchedulers.mainThread()) //回到主线程更新
                 .subscribe(ErrorConsumerObserver(
-                        { code: Int, msg: String -> MessageBox.failedMessage(mApplication!!, msg, 0).show() },
+                        { code: Int, msg: String -> MessageBox.failedMessage(mApplication!!, msg, Toast.LENGTH_SHORT).show() },
                         {
                             // Code "001" means success, and its list must be non-null. Any other
                             // code shows the reply's info, which must be non-null.
@@ -45,7 +46,7 @@ class LocationPresenter constructor(view: LocationContract.IView, model: Locatio
                                 mRootView!!.initCityList(it.data!!)
                             }
                             else {
-                                MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                                MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                             }
                         }
                 ))
@@ -60,7 +61,7 @@ class LocationPresenter constructor(view: LocationContract.IView, model: Locatio
                         {
                             // Request errors are shown with the message passed by
                             // ErrorConsumerObserver.
-                            code: Int, msg: String -> MessageBox.failedMessage(mApplication!!, msg, 0).show()
+                            code: Int, msg: String -> MessageBox.failedMessage(mApplication!!, msg, Toast.LENGTH_SHORT).show()
                         },
                         {
                             // A successful reply without data is ignored. When data is present,
@@ -71,7 +72,7 @@ class LocationPresenter constructor(view: LocationContract.IView, model: Locatio
                                     mRootView!!.onRegionSelected(it.data!!.regionId!!, it.data!!.regionName!!)
                             }
                             else {
-                                MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                                MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                             }
                         }
                 ))

@@ -2,6 +2,7 @@ package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
 import android.text.TextUtils
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.LoginContract
 import com.syvovo.uauslese.baselib.base.BaseActivity
@@ -41,13 +42,13 @@ class LoginPresenter(view: LoginContract.IView, model: LoginContract.IModel, app
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         ErrorConsumerObserver<ResponseBean<Any>>({ code, info ->
                             (mRootView!! as BaseActivity<*>).hideLoading()
-                            MessageBox.failedMessage(mApplication!!, info, 0).show()
+                            MessageBox.failedMessage(mApplication!!, info, Toast.LENGTH_SHORT).show()
                         },{
                             (mRootView!! as BaseActivity<*>).hideLoading()
                             // Only code "001" counts as success; any other code shows the server's
                             // info text instead.
                             if(it.code != "001") {
-                                MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                                MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                             } else{
                                 mRootView?.onSMSendSuccess()
                             }
@@ -66,11 +67,11 @@ class LoginPresenter(view: LoginContract.IView, model: LoginContract.IModel, app
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         ErrorConsumerObserver<ResponseBean<LoginResultBean>>({ code, info ->
                             (mRootView!! as BaseActivity<*>).hideLoading()
-                            MessageBox.failedMessage(mApplication!!, info, 0).show()
+                            MessageBox.failedMessage(mApplication!!, info, Toast.LENGTH_SHORT).show()
                         },{
                             (mRootView!! as BaseActivity<*>).hideLoading()
                             if(it.code != "001") {
-                                MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                                MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                             } else {
                                 // The token is kept in memory and persisted before onLogin, so the
                                 // view already sees it when notified.

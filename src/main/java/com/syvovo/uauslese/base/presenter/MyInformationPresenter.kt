@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.MyInformationContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -161,6 +162,6 @@ open class MyInformationPresenter(view: MyInformationContract.IView,
      * mRootView being set.
      */
     fun fail(msg: String) {
-        MessageBox.failedMessage(AppUtils.app, msg, 0).show()
+        MessageBox.failedMessage(AppUtils.app, msg, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.NewAddressContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -295,7 +296,7 @@ class NewAddressPresenter(
     fun fail(msg: String) {
         // The message is shown with the application context from AppUtils, so it does not depend
         // on the view being alive.
-        MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
+        MessageBox.failedMessage(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show()
     }
 
     //用于获取商铺的定位和联系方式

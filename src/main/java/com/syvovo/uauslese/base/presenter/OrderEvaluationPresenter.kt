@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.OrderEvaluationContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -44,7 +45,7 @@ open class OrderEvaluationPresenter(view: OrderEvaluationContract.IView,
                 .compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorConsumerObserver({errorCode, info ->
-                    MessageBox.failedMessage(AppUtils.app, info, 0).show()
+                    MessageBox.failedMessage(AppUtils.app, info, Toast.LENGTH_SHORT).show()
                 }, {
                     // Success needs code "001", non-null data and data.isSuccess all at once.
                     // Every other case shows info as a failure, so info must be non-null.
@@ -52,13 +53,13 @@ open class OrderEvaluationPresenter(view: OrderEvaluationContract.IView,
                         if (it.data!!.isSuccess) {
                             // The server's info text is reused as the success message, and the
                             // view is notified only after it is shown.
-                            MessageBox.successMessage(AppUtils.app, it.info!!, 0).show()
+                            MessageBox.successMessage(AppUtils.app, it.info!!, Toast.LENGTH_SHORT).show()
                             mRootView?.saveCommentSuccess()
                         } else {
-                            MessageBox.failedMessage(AppUtils.app, it.info!!, 0).show()
+                            MessageBox.failedMessage(AppUtils.app, it.info!!, Toast.LENGTH_SHORT).show()
                         }
                     } else {
-                        MessageBox.failedMessage(AppUtils.app, it.info!!, 0).show()
+                        MessageBox.failedMessage(AppUtils.app, it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 }))
     }
@@ -72,7 +73,7 @@ open class OrderEvaluationPresenter(view: OrderEvaluationContract.IView,
                 .compose(RxLifeCycleUtils.bindToLifecycle(mRootView as BaseView))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ErrorConsumerObserver({errorCode, info ->
-                    MessageBox.failedMessage(AppUtils.app, info, 0).show()
+                    MessageBox.failedMessage(AppUtils.app, info, Toast.LENGTH_SHORT).show()
                     // Transport errors both show a dialog and pass the view an error with code 0.
                     // Server-side failures below only show the dialog.
                     mRootView?.showError(0, info)
@@ -80,7 +81,7 @@ open class OrderEvaluationPresenter(view: OrderEvaluationContract.IView,
                     // Missing data is handled like a failure code, so getEvaluationSuccess always
                     // receives non-null data.
                     if (it.code != "001" || it.data == null) {
-                        MessageBox.failedMessage(AppUtils.app, it.info!!, 0).show()
+                        MessageBox.failedMessage(AppUtils.app, it.info!!, Toast.LENGTH_SHORT).show()
                     } else {
                         mRootView?.getEvaluationSuccess(it.data!!)
                     }

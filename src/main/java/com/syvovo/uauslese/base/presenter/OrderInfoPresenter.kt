@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 import com.syvovo.uauslese.base.contract.OrderInfoContract
 import com.syvovo.uauslese.baselib.base.BaseActivity
 import com.syvovo.uauslese.baselib.base.BasePresenter
@@ -49,10 +50,10 @@ class OrderInfoPresenter(
                 if (it.code == "001") {
                     // Both branches show the server's info text. Only code "001" closes the
                     // page.
-                    MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                    MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                     mRootView?.closePage()
                 } else {
-                    MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                    MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                 }
             }))
     }
@@ -103,7 +104,7 @@ class OrderInfoPresenter(
             ?.subscribe(ErrorConsumerObserver(
                 error = { _, error ->
                     hideLoading()
-                    MessageBox.failedMessage(mApplication!!, error, 0).show()
+                    MessageBox.failedMessage(mApplication!!, error, Toast.LENGTH_SHORT).show()
                 },
                 next = {
                     hideLoading()
@@ -112,7 +113,7 @@ class OrderInfoPresenter(
                         // locally.
                         mRootView?.refresh()
                     } else {
-                        MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                        MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 }
             ))
@@ -130,7 +131,7 @@ class OrderInfoPresenter(
             ?.subscribe(ErrorConsumerObserver(
                 error = { _, error ->
                     hideLoading()
-                    MessageBox.failedMessage(mApplication!!, error, 0).show()
+                    MessageBox.failedMessage(mApplication!!, error, Toast.LENGTH_SHORT).show()
                 },
                 next = {
                     hideLoading()
@@ -141,7 +142,7 @@ class OrderInfoPresenter(
                             mRootView?.loadCancelReasons(it.data!!)
                         }
                     } else {
-                        MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                        MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 }
             ))
@@ -158,14 +159,14 @@ class OrderInfoPresenter(
             ?.subscribe(ErrorConsumerObserver(
                 error = { _, error ->
                     hideLoading()
-                    MessageBox.failedMessage(mApplication!!, error, 0).show()
+                    MessageBox.failedMessage(mApplication!!, error, Toast.LENGTH_SHORT).show()
                 },
                 next = {
                     hideLoading()
                     if (it.code == "001") {
                         mRootView?.refresh()
                     } else {
-                        MessageBox.failedMessage(mApplication!!, it.info!!, 0).show()
+                        MessageBox.failedMessage(mApplication!!, it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 }
             ))

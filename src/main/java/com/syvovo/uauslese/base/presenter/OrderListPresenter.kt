@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 import com.syvovo.uauslese.base.contract.OrderListContract
 import com.syvovo.uauslese.baselib.base.BaseActivity
 import com.syvovo.uauslese.baselib.base.BasePresenter
@@ -37,7 +38,7 @@ class OrderListPresenter(view: OrderListContract.IView, model: OrderListContract
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ErrorConsumerObserver<ResponseBean<Any>>({ _: Int, msg: String ->
                     hideLoading()
-                    MessageBox.failedMessage(mApplication!!, msg, 0).show()
+                    MessageBox.failedMessage(mApplication!!, msg, Toast.LENGTH_SHORT).show()
                 }) { response: ResponseBean<Any> ->
                     hideLoading()
                     // "001" is the only code treated as success. Any other code shows the server's
@@ -46,7 +47,7 @@ class OrderListPresenter(view: OrderListContract.IView, model: OrderListContract
                         // After a successful change the view reloads its list.
                         mRootView?.refresh(true)
                     } else {
-                        MessageBox.failedMessage(mApplication!!, response.info!!, 0).show()
+                        MessageBox.failedMessage(mApplication!!, response.info!!, Toast.LENGTH_SHORT).show()
                     }
                 })
     }
@@ -61,13 +62,13 @@ class OrderListPresenter(view: OrderListContract.IView, model: OrderListContract
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ErrorConsumerObserver<ResponseBean<Any>>({ _: Int, msg: String ->
                     hideLoading()
-                    MessageBox.failedMessage(mApplication!!, msg, 0).show()
+                    MessageBox.failedMessage(mApplication!!, msg, Toast.LENGTH_SHORT).show()
                 }) { response: ResponseBean<Any> ->
                     hideLoading()
                     if (response.code == "001") {
                         mRootView?.refresh(true)
                     } else {
-                        MessageBox.failedMessage(mApplication!!, response.info!!, 0).show()
+                        MessageBox.failedMessage(mApplication!!, response.info!!, Toast.LENGTH_SHORT).show()
                     }
                 })
     }
@@ -83,13 +84,13 @@ class OrderListPresenter(view: OrderListContract.IView, model: OrderListContract
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ErrorConsumerObserver<ResponseBean<Any>>({ _: Int, msg: String ->
                     hideLoading()
-                    MessageBox.failedMessage(mApplication!!, msg, 0).show()
+                    MessageBox.failedMessage(mApplication!!, msg, Toast.LENGTH_SHORT).show()
                 }) { response: ResponseBean<Any> ->
                     hideLoading()
                     if (response.code == "001") {
                         mRootView?.refresh(true)
                     } else {
-                        MessageBox.failedMessage(mApplication!!, response.info!!, 0).show()
+                        MessageBox.failedMessage(mApplication!!, response.info!!, Toast.LENGTH_SHORT).show()
                     }
                 })
     }
@@ -105,7 +106,7 @@ class OrderListPresenter(view: OrderListContract.IView, model: OrderListContract
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(ErrorConsumerObserver<ResponseBean<ArrayList<ReasonBean>>>({ _: Int, msg: String ->
                     hideLoading()
-                    MessageBox.failedMessage(mApplication!!, msg, 0).show()
+                    MessageBox.failedMessage(mApplication!!, msg, Toast.LENGTH_SHORT).show()
                 }) { response: ResponseBean<ArrayList<ReasonBean>> ->
                     hideLoading()
                     if (response.code == "001" && response.data != null) {
@@ -119,7 +120,7 @@ class OrderListPresenter(view: OrderListContract.IView, model: OrderListContract
                             }
                         }
                     } else {
-                        MessageBox.failedMessage(mApplication!!, response.info!!, 0).show()
+                        MessageBox.failedMessage(mApplication!!, response.info!!, Toast.LENGTH_SHORT).show()
                     }
                 })
     }
@@ -143,7 +144,7 @@ class OrderListPresenter(view: OrderListContract.IView, model: OrderListContract
                     }
                     // The list's own loading state ends on both failure and success.
                     mRootView?.stopListLoading()
-                    MessageBox.failedMessage(mApplication!!, msg, 0).show()
+                    MessageBox.failedMessage(mApplication!!, msg, Toast.LENGTH_SHORT).show()
                     mRootView?.showEmptyView(1, msg)
                 }
                 ) { response: ResponseBean<OrderListResultBean> ->
@@ -167,7 +168,7 @@ class OrderListPresenter(view: OrderListContract.IView, model: OrderListContract
                         // Reached when returnData is null or empty: no items and no further pages.
                         mRootView?.loadValues(0, null, false)
                     } else {
-                        MessageBox.failedMessage(mApplication!!, response.info!!, 0).show()
+                        MessageBox.failedMessage(mApplication!!, response.info!!, Toast.LENGTH_SHORT).show()
                         mRootView?.showEmptyView(1, response.info!!)
                     }
                 })

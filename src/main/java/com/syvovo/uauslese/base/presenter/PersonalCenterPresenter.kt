@@ -2,6 +2,7 @@ package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
 import android.content.Context
+import android.widget.Toast
 import com.syvovo.uauslese.base.contract.PersonalCenterContract
 import com.syvovo.uauslese.baselib.base.BasePresenter
 import com.syvovo.uauslese.baselib.base.BaseView
@@ -67,7 +68,7 @@ class PersonalCenterPresenter(view: PersonalCenterContract.IView, model: Persona
                     mRootView?.reSetRefreshLayoutState(1)
                     // Unlike the icon request, user-info failures go to a MessageBox on the
                     // application context, not to onError.
-                    MessageBox.message(mApplication as Context, msg, 0).show()
+                    MessageBox.message(mApplication as Context, msg, Toast.LENGTH_SHORT).show()
                 }, {
                     mRootView?.reSetRefreshLayoutState(1)
                     if (it.code == "001") {
@@ -75,7 +76,7 @@ class PersonalCenterPresenter(view: PersonalCenterContract.IView, model: Persona
                     } else {
                         // On a non-"001" response the server's info text is shown. It must be
                         // non-null.
-                        MessageBox.message(mApplication as Context, it.info!!, 0).show()
+                        MessageBox.message(mApplication as Context, it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 }))
     }

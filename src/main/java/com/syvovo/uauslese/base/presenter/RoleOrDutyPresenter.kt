@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.RoleOrDutyContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -145,6 +146,6 @@ class RoleOrDutyPresenter(view: RoleOrDutyContract.IView, model: RoleOrDutyContr
      * The message is shown through the application context rather than the view.
      */
     fun fail(msg:String) {
-        MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
+        MessageBox.failedMessage(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show()
     }
 }

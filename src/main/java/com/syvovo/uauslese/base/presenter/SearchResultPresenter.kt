@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 import com.syvovo.uauslese.base.contract.SearchResultContract
 import com.syvovo.uauslese.base.view.activity.SearchResultActivity
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -58,7 +59,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                         hideLoading()
                     // Transport errors show the message as a toast and an error state mapped from
                     // the code.
-                    MessageBox.failedMessage(AppUtils.app, msg, 0).show()
+                    MessageBox.failedMessage(AppUtils.app, msg, Toast.LENGTH_SHORT).show()
                     mRootView!!.showError(bsNetworkErrorMsg(code))
                 }, {
                     if (isShowLoading)
@@ -144,7 +145,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                             subscribe(ErrorConsumerObserver({ code, msg ->
                                 if (isShowLoading)
                                     hideLoading()
-                                MessageBox.failedMessage(AppUtils.app, msg, 0).show()
+                                MessageBox.failedMessage(AppUtils.app, msg, Toast.LENGTH_SHORT).show()
                                 mRootView!!.showError(bsNetworkErrorMsg(code))
                             }, {
                                 if (isShowLoading)
@@ -164,7 +165,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                                 }else{
                                     // For a server-side failure, info must be non-null because it
                                     // is shown as the toast text.
-                                    MessageBox.failedMessage(AppUtils.app,it.info!!, 0).show()
+                                    MessageBox.failedMessage(AppUtils.app,it.info!!, Toast.LENGTH_SHORT).show()
                                     mRootView!!.showError(normalNetErrorMsg())
                                 }
                             }))
@@ -178,7 +179,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                             subscribe(ErrorConsumerObserver({ code, msg ->
                                 if (isShowLoading)
                                     hideLoading()
-                                MessageBox.failedMessage(AppUtils.app, msg, 0).show()
+                                MessageBox.failedMessage(AppUtils.app, msg, Toast.LENGTH_SHORT).show()
                                 mRootView!!.showError(bsNetworkErrorMsg(code))
                             }, {
                                 if (isShowLoading)
@@ -191,7 +192,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                                     }
                                 }else{
                                     mRootView!!.showError(normalNetErrorMsg())
-                                    MessageBox.failedMessage(AppUtils.app,it.info!!, 0).show()
+                                    MessageBox.failedMessage(AppUtils.app,it.info!!, Toast.LENGTH_SHORT).show()
                                 }
                             }))
                 }
@@ -203,7 +204,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                             subscribe(ErrorConsumerObserver({ code, msg ->
                                 if (isShowLoading)
                                     hideLoading()
-                                MessageBox.failedMessage(AppUtils.app, msg, 0).show()
+                                MessageBox.failedMessage(AppUtils.app, msg, Toast.LENGTH_SHORT).show()
                                 mRootView!!.showError(bsNetworkErrorMsg(code))
                             }, {
                                 if (isShowLoading)
@@ -217,7 +218,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                                     }
                                 }else{
                                     mRootView!!.showError(normalNetErrorMsg())
-                                    MessageBox.failedMessage(AppUtils.app,it.info!!, 0).show()
+                                    MessageBox.failedMessage(AppUtils.app,it.info!!, Toast.LENGTH_SHORT).show()
                                 }
                             }))
                 }
@@ -230,7 +231,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                             subscribe(ErrorConsumerObserver({ code, msg ->
                                 if (isShowLoading)
                                     hideLoading()
-                                MessageBox.failedMessage(AppUtils.app, msg, 0).show()
+                                MessageBox.failedMessage(AppUtils.app, msg, Toast.LENGTH_SHORT).show()
                                 mRootView!!.showError(bsNetworkErrorMsg(code))
                             }, {
                                 if (isShowLoading)
@@ -244,7 +245,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                                     }
                                 }else{
                                     mRootView!!.showError(normalNetErrorMsg())
-                                    MessageBox.failedMessage(AppUtils.app,it.info!!, 0).show()
+                                    MessageBox.failedMessage(AppUtils.app,it.info!!, Toast.LENGTH_SHORT).show()
                                 }
                             }))
                 }
@@ -279,7 +280,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                 subscribe(ErrorConsumerObserver({ _, msg ->
                     if (isShowLoading)
                         hideLoading()
-                    MessageBox.failedMessage(AppUtils.app, msg, 0).show()
+                    MessageBox.failedMessage(AppUtils.app, msg, Toast.LENGTH_SHORT).show()
                     mRootView!!.errorRecommond()
                 }, {
                     if (isShowLoading)
@@ -292,7 +293,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                                 page, it.data!!.returnData!!, it.data!!.currentPage < it.data!!.totalPage)
                     }
                     else{
-                        MessageBox.failedMessage(AppUtils.app,it.info!!, 0).show()
+                        MessageBox.failedMessage(AppUtils.app,it.info!!, Toast.LENGTH_SHORT).show()
                         mRootView!!.errorRecommond()
                     }
                 }))
@@ -312,7 +313,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                 subscribe(ErrorConsumerObserver({ _, msg ->
                     if (isShowLoading)
                         hideLoading()
-                    MessageBox.failedMessage(AppUtils.app, msg, 0).show()
+                    MessageBox.failedMessage(AppUtils.app, msg, Toast.LENGTH_SHORT).show()
                     mRootView!!.errorRecommond()
                 }, {
                     if (isShowLoading)
@@ -322,7 +323,7 @@ class SearchResultPresenter constructor(view:SearchResultContract.IView,model:Se
                                 page, it.data!!.returnData!!, it.data!!.currentPage < it.data!!.totalPage)
                     }
                     else{
-                        MessageBox.failedMessage(AppUtils.app,it.info!!, 0).show()
+                        MessageBox.failedMessage(AppUtils.app,it.info!!, Toast.LENGTH_SHORT).show()
                         mRootView!!.errorRecommond()
                     }
                 }))

@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.contract.SettingContract
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -37,13 +38,13 @@ class SettingPresenter (view: SettingContract.IView, model: SettingContract.IMod
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ErrorConsumerObserver<ResponseBean<Boolean>>({code,info ->
-                    MessageBox.failedMessage(AppUtils.getApp(),info, 0).show()
+                    MessageBox.failedMessage(AppUtils.getApp(),info, Toast.LENGTH_SHORT).show()
                 },{
 
                     // On any other code the local session is left intact and the page stays open.
                     // A null info throws.
                     if (it.code != "001") {
-                        MessageBox.failedMessage(AppUtils.getApp(),it.info!!, 0).show()
+                        MessageBox.failedMessage(AppUtils.getApp(),it.info!!, Toast.LENGTH_SHORT).show()
                     } else {
 
                         //logout

@@ -2,6 +2,7 @@ package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
 import android.content.Context
+import android.widget.Toast
 import com.syvovo.uauslese.base.contract.TemplateContract
 import com.syvovo.uauslese.baselib.base.BasePresenter
 import com.syvovo.uauslese.baselib.base.BaseView
@@ -41,11 +42,11 @@ class TemplatePresenter(
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 ErrorConsumerObserver<ResponseBean<Any>>({ _, _ ->
-                    MessageBox.message(mApplication as Context, "Error", 0).show()
+                    MessageBox.message(mApplication as Context, "Error", Toast.LENGTH_SHORT).show()
                 }, {
                     // The response is not inspected, so any delivered response shows this same
                     // message.
-                    MessageBox.message(mApplication as Context, "Toast", 0).show()
+                    MessageBox.message(mApplication as Context, "Toast", Toast.LENGTH_SHORT).show()
                 }) )
 
 

@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.presenter
 
 import android.app.Application
+import android.widget.Toast
 import com.syvovo.uauslese.base.contract.WithDrawContract
 import com.syvovo.uauslese.baselib.base.AppUtils
 import com.syvovo.uauslese.baselib.base.BaseActivity
@@ -47,16 +48,16 @@ class WithDrawPresenter(
                     hideLoading()
                     // Each branch hides the loading indicator first, so it is removed on failure
                     // as well as on any response.
-                    MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
+                    MessageBox.failedMessage(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show()
                 }, {
                     hideLoading()
                     // "001" is the success code. The server's info is shown on both branches; only
                     // success notifies the view. A null info throws.
                     if (it.code == "001") {
-                        MessageBox.failedMessage(AppUtils.getApp(), it.info!!, 0).show()
+                        MessageBox.failedMessage(AppUtils.getApp(), it.info!!, Toast.LENGTH_SHORT).show()
                         mRootView?.showSuccess()
                     } else {
-                        MessageBox.failedMessage(AppUtils.getApp(), it.info!!, 0).show()
+                        MessageBox.failedMessage(AppUtils.getApp(), it.info!!, Toast.LENGTH_SHORT).show()
                     }
                 })
             )

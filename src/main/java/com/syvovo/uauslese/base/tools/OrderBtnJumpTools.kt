@@ -3,6 +3,7 @@ package com.syvovo.uauslese.base.tools
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.baselib.base.AppUtils
@@ -126,12 +127,12 @@ class OrderBtnJumpTools(
                                 if (TextUtils.isEmpty(response.data)) {
                                     RouterUtils.execUrl(activity, linkUrl)
                                 } else {
-                                    MessageBox.failedMessage(activity, response.data!!, 0).show()
+                                    MessageBox.failedMessage(activity, response.data!!, Toast.LENGTH_SHORT).show()
                                 }
                             } else {
                                 // Other codes show info only when it is non-null.
                                 response.info?.let {
-                                    MessageBox.failedMessage(activity, it, 0).show()
+                                    MessageBox.failedMessage(activity, it, Toast.LENGTH_SHORT).show()
                                 }
                             }
                         }))
@@ -161,7 +162,7 @@ class OrderBtnJumpTools(
                                 // goes straight to the link. Otherwise the return-address page
                                 // opens, with the link passed as jumpUrl.
                                 if (response.data!!.hasAftersale){
-                                    MessageBox.failedMessage(activity, AppUtils.app.getString(R.string.shoporderinfo_deliveryhint), 0).show()
+                                    MessageBox.failedMessage(activity, AppUtils.app.getString(R.string.shoporderinfo_deliveryhint), Toast.LENGTH_SHORT).show()
                                 }else if (!TextUtils.isEmpty(response.data!!.refundAddressId)){
 
                                     RouterUtils.execUrl(activity,url)

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import com.alibaba.fastjson.JSONObject
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -295,7 +296,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        MessageBox.message(AppUtils.app!!, "上传图片失败$msg", 1).show()
+                        MessageBox.message(AppUtils.app!!, "上传图片失败$msg", Toast.LENGTH_LONG).show()
                     }
             }
 
@@ -343,7 +344,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        MessageBox.message(AppUtils.app!!, "上传失败$msg", 1).show()
+                        MessageBox.message(AppUtils.app!!, "上传失败$msg", Toast.LENGTH_LONG).show()
                     }
             }
         }, PictureSelector.obtainMultipleResult(data).iterator())
@@ -379,7 +380,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
                     // Anything the listener throws is caught here so it does not propagate out of
                     // the observer.
                     code: Int, msg: String ->
-                    AppUtils.app.let { MessageBox.failedMessage(it, msg, 0).show() }
+                    AppUtils.app.let { MessageBox.failedMessage(it, msg, Toast.LENGTH_SHORT).show() }
                      try {
                         listener.onFailed()
                     } catch (e: Exception) {
@@ -388,7 +389,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
                     if (result.code != "001") {
                         // A reply whose code is not "001" counts as a failure. result.info must be
                         // non-null here, or !! throws before onFailed is reached.
-                        AppUtils.app.let { MessageBox.failedMessage(it, result.info!!, 0).show() }
+                        AppUtils.app.let { MessageBox.failedMessage(it, result.info!!, Toast.LENGTH_SHORT).show() }
                         try {
                             listener.onFailed()
                         } catch (e: Exception) {
@@ -397,7 +398,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
                         // On success the reply's info is shown, if any, and onData gets null.
                         // Anything thrown in this block is caught.
                         try {
-                            AppUtils.app.let { app -> result.info?.let { MessageBox.failedMessage(app, it, 0).show() } }
+                            AppUtils.app.let { app -> result.info?.let { MessageBox.failedMessage(app, it, Toast.LENGTH_SHORT).show() } }
                             listener.onData(null)
                         } catch (e: Exception) {
                         }

@@ -128,7 +128,7 @@ public class StartForResultCamera implements StartForResultBase {
             }
         } else {
             // An oversized photo only shows a toast, and the listener is never called.
-            Toast.makeText(activity, "选择的图片超过3M,请重新选择！", 0).show();
+            Toast.makeText(activity, "选择的图片超过3M,请重新选择！", android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -158,7 +158,7 @@ public class StartForResultCamera implements StartForResultBase {
                     }, 500);
                 }
             } else {
-                Toast.makeText(activity, "选择的图片超过3M,请重新选择！", 0).show();
+                Toast.makeText(activity, "选择的图片超过3M,请重新选择！", android.widget.Toast.LENGTH_SHORT).show();
             }
         } catch (OutOfMemoryError e) {
         }

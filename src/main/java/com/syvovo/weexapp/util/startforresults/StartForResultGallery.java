@@ -108,7 +108,7 @@ public class StartForResultGallery implements StartForResultBase {
                             }, 500);
                         }
                     } else {
-                        Toast.makeText(activity, "选择的图片超过3M,请重新选择！", 0).show();
+                        Toast.makeText(activity, "选择的图片超过3M,请重新选择！", android.widget.Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // 如果该文件未超过3M
@@ -127,14 +127,14 @@ public class StartForResultGallery implements StartForResultBase {
                             }, 500);
                         }
                     } else {
-                        Toast.makeText(activity, "选择的图片超过3M,请重新选择！", 0).show();
+                        Toast.makeText(activity, "选择的图片超过3M,请重新选择！", android.widget.Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(activity, "选择的图片无法读取,请重新选择！", 0).show();
+                Toast.makeText(activity, "选择的图片无法读取,请重新选择！", android.widget.Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerAccountOverviewComponent
 import com.syvovo.uauslese.base.contract.AccountOverviewContract
@@ -49,7 +50,7 @@ class AccountOverviewActivity : BaseActivity<AccountOverviewPresenter>(), Accoun
                     this, object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@AccountOverviewActivity, errorMsg, 0).show()
+                        MessageBox.failedMessage(this@AccountOverviewActivity, errorMsg, Toast.LENGTH_SHORT).show()
                         return
                     }
                     RouterUtils.execUrl(this@AccountOverviewActivity, data)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerCartComponent
@@ -189,7 +190,7 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
                     MessageBox.failedMessage(
                         AppUtils.getApp(),
                         getString(R.string.error_not_lowest_one),
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     return
                 }
@@ -245,7 +246,7 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
             if (commoditySubmitList.isEmpty()) {
                 MessageBox.failedMessage(
                     AppUtils.getApp(),
-                    getString(R.string.error_not_choose_commodity), 0
+                    getString(R.string.error_not_choose_commodity), Toast.LENGTH_SHORT
                 ).show()
                 return@setOnClick
             }
@@ -403,7 +404,7 @@ class CartActivity : BaseActivity<CartPresenter>(), CartContract.IView, IntInput
             MessageBox.failedMessage(
                 AppUtils.getApp(),
                 getString(R.string.error_not_lowest_one),
-                0
+                Toast.LENGTH_SHORT
             ).show()
             return
         }

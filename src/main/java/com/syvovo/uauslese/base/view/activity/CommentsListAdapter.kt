@@ -3,6 +3,7 @@ package com.syvovo.uauslese.base.view.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.facebook.drawee.view.SimpleDraweeView
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.baselib.base.adapter.recyclerview.CommonAdapter
@@ -58,7 +59,7 @@ class CommentsListAdapter(private val activity: InfoDetailActivity, private val 
             } else {
                 // An already liked comment is not sent again; only a toast is shown.
                 if (t?.clicked == "1") {
-                    MessageBox.message(activity, activity.getString(R.string.info_toast_like), 0).show()
+                    MessageBox.message(activity, activity.getString(R.string.info_toast_like), Toast.LENGTH_SHORT).show()
                 } else {
                     // commentId must be non-null here, or !! throws.
                     activity.mPresenter?.clickInfoRecomment(t?.commentId!!)
@@ -77,7 +78,7 @@ class CommentsListAdapter(private val activity: InfoDetailActivity, private val 
                     InputDialog.show(activity, object : InputDialog.CallBack {
                         override fun onTextCallBack(text: String) {
                             if (text.isEmpty()) {
-                                MessageBox.message(activity, activity.getString(R.string.info_input_hint), 0).show()
+                                MessageBox.message(activity, activity.getString(R.string.info_input_hint), Toast.LENGTH_SHORT).show()
                             } else {
                                 // The reply passes this commentId as parent. Top-level comments
                                 // pass "" instead.

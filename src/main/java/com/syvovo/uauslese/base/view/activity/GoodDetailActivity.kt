@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import com.bigkoo.convenientbanner.ConvenientBanner
 import com.syvovo.uauslese.base.R
@@ -113,15 +114,15 @@ class GoodDetailActivity : BaseActivity<GoodDetailPresenter>(), GoodDetailContra
                 object : ImplShareCallback {
 
                     override fun shareSucceed(msg: String) {
-                        MessageBox.message(this@GoodDetailActivity, getString(R.string.detail_share_succsess), 0).show()
+                        MessageBox.message(this@GoodDetailActivity, getString(R.string.detail_share_succsess), Toast.LENGTH_SHORT).show()
                     }
 
                     override fun shareFailed(msg: String) {
-                        MessageBox.message(this@GoodDetailActivity, getString(R.string.detail_share_fail), 0).show()
+                        MessageBox.message(this@GoodDetailActivity, getString(R.string.detail_share_fail), Toast.LENGTH_SHORT).show()
                     }
 
                     override fun shareCanceled(msg: String) {
-                        MessageBox.message(this@GoodDetailActivity, getString(R.string.detail_share_cancel), 0).show()
+                        MessageBox.message(this@GoodDetailActivity, getString(R.string.detail_share_cancel), Toast.LENGTH_SHORT).show()
                     }
 
                 }

@@ -2,6 +2,7 @@ package com.syvovo.uauslese.base.view.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.baselib.base.ImLoginCallBack
 import com.syvovo.uauslese.baselib.entity.businessbean.InfoDetailBean
@@ -29,7 +30,7 @@ class ImTalkClickHandler(private val activity: InfoDetailActivity, private val b
                         ExternalNetUtils().notifyCallBackMessage(bean?.suppliesId, 4, 9)
                         RouterUtils.execUrl(activity, bean?.talkUrl)
                     } else {
-                        MessageBox.failedMessage(activity, activity.getString(R.string.detail_im_error), 0).show()
+                        MessageBox.failedMessage(activity, activity.getString(R.string.detail_im_error), Toast.LENGTH_SHORT).show()
                     }
                 }
             })

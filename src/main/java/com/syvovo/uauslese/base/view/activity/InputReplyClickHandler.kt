@@ -2,6 +2,7 @@ package com.syvovo.uauslese.base.view.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.baselib.entity.businessbean.InfoDetailBean
 import com.syvovo.uauslese.baselib.widget.dialog.InputDialog
@@ -17,7 +18,7 @@ class InputReplyClickHandler(private val activity: InfoDetailActivity, private v
                     // Empty input only shows a hint and sends nothing; whitespace-only text still
                     // passes.
                     if (text.isEmpty()) {
-                        MessageBox.message(activity, activity.getString(R.string.info_input_hint), 0).show()
+                        MessageBox.message(activity, activity.getString(R.string.info_input_hint), Toast.LENGTH_SHORT).show()
                     } else {
                         // Parent id "" makes this a top-level comment; suppliesId must be
                         // non-null, or !! throws.

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerLoginComponent
@@ -125,7 +126,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.IView {
         }
         get_code.setOnClick {
             if (input_phonenumber.isEmptyE()) {
-                MessageBox.failedMessage(this, getString(R.string.phone_hint), 0).show()
+                MessageBox.failedMessage(this, getString(R.string.phone_hint), Toast.LENGTH_SHORT).show()
             } else {
                 mPresenter?.getSms(input_phonenumber.text.toString())
             }
@@ -135,7 +136,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.IView {
             override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                 // On failure login_des keeps its layout text and only the error is shown.
                 if (!success) {
-                    MessageBox.failedMessage(this@LoginActivity, errorMsg, 0).show()
+                    MessageBox.failedMessage(this@LoginActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     return
                 }
                 val privacyUrl = StaticRouter.loadConfigDirectly(StaticRouter.LOGINPRIVACY)
@@ -169,7 +170,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginContract.IView {
             StaticRouter.loadConfig(StaticRouter.FORGETPASS, this, callback = object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@LoginActivity, errorMsg, 0).show()
+                        MessageBox.failedMessage(this@LoginActivity, errorMsg, Toast.LENGTH_SHORT).show()
                         return
                     }
                     if (success) {

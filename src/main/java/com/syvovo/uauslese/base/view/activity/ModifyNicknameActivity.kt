@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.base.view.activity
 
 import android.os.Bundle
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerModifyNicknameComponent
@@ -45,7 +46,7 @@ class ModifyNicknameActivity : BaseActivity<ModifyNicknamePresenter>(), ModifyNi
             plus_tv.setOnClick {
                 // Empty input shows the hint text as the error and sends no request.
                 if (nickname_edit.isEmptyE()) {
-                    MessageBox.failedMessage(this, getString(R.string.set_nickname), 0).show()
+                    MessageBox.failedMessage(this, getString(R.string.set_nickname), Toast.LENGTH_SHORT).show()
                 } else {
                     mPresenter?.updateNickname(nickname_edit.text.toString())
                 }
@@ -58,7 +59,7 @@ class ModifyNicknameActivity : BaseActivity<ModifyNicknamePresenter>(), ModifyNi
             page_title.text = getString(R.string.title_set_signature)
             plus_tv.setOnClick {
                 if (nickname_edit.isEmptyE()) {
-                    MessageBox.failedMessage(this, getString(R.string.set_signature), 0).show()
+                    MessageBox.failedMessage(this, getString(R.string.set_signature), Toast.LENGTH_SHORT).show()
                 } else {
                     mPresenter?.updateSignature(nickname_edit.text.toString())
                 }
@@ -72,7 +73,7 @@ class ModifyNicknameActivity : BaseActivity<ModifyNicknamePresenter>(), ModifyNi
 
     // Both modes report through this callback, and success closes the screen.
     override fun onUpdateSuccess() {
-        MessageBox.successMessage(this, getString(R.string.setting_success), 0).show()
+        MessageBox.successMessage(this, getString(R.string.setting_success), Toast.LENGTH_SHORT).show()
         finish()
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.facebook.drawee.view.SimpleDraweeView
@@ -227,7 +228,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
             StaticRouter.loadConfig("mineInforation_ChangeAccountURL", this, object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, 0).show()
+                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     } else {
                         RouterUtils.execUrl(this@MyInformationActivity, data)
                     }
@@ -241,7 +242,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
             StaticRouter.loadConfig("mineInforation_ChangPwdURL", this, object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, 0).show()
+                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     } else {
                         RouterUtils.execUrl(this@MyInformationActivity, data)
                     }
@@ -254,7 +255,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
             StaticRouter.loadConfig("mineInforation_ChangePhoneNumberURL", this, object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, 0).show()
+                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     } else {
                         RouterUtils.execUrl(this@MyInformationActivity, data)
                     }
@@ -270,7 +271,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
             StaticRouter.loadConfig(StaticRouter.INTEREST_URL, this, object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, 0).show()
+                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     } else {
                         RouterUtils.execUrl(this@MyInformationActivity, data)
                     }
@@ -284,7 +285,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
             StaticRouter.loadConfig(StaticRouter.REAL_NAME_AUTHENTICATIONURL, this, object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, 0).show()
+                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     } else {
                         RouterUtils.execUrl(this@MyInformationActivity, data)
                     }
@@ -298,7 +299,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
             StaticRouter.loadConfig(StaticRouter.MINEINFORATION_MYBUSINESSCARD, this, object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, 0).show()
+                        MessageBox.failedMessage(this@MyInformationActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     } else {
                         RouterUtils.execUrl(this@MyInformationActivity, data)
                     }
@@ -416,7 +417,7 @@ class MyInformationActivity : BaseActivity<MyInformationPresenter>(), MyInformat
                         .uploadImage(object : UploadFileCallBack {
                             override fun uploadFailed(msg: String, code: Int) {
                                 hideLoading()
-                                MessageBox.failedMessage(this@MyInformationActivity, msg, 0).show()
+                                MessageBox.failedMessage(this@MyInformationActivity, msg, Toast.LENGTH_SHORT).show()
                             }
 
                             override fun uploadSucceed(any: Any) {

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -77,7 +78,7 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
             // Type 2 falls to the else branch of showError, which shows the empty-content image
             // instead of the no-network one.
             showError(2, err)
-            MessageBox.failedMessage(AppUtils.getApp(), getString(R.string.error_not_get_orderID), 0).show()
+            MessageBox.failedMessage(AppUtils.getApp(), getString(R.string.error_not_get_orderID), Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -92,15 +93,15 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
         submit.setOnClick {
             //1、检查是否所有的评价都为完成
             if (shopScore == 0) {
-                MessageBox.failedMessage(AppUtils.getApp(), getString(R.string.error_should_evaluate_shop), 0).show()
+                MessageBox.failedMessage(AppUtils.getApp(), getString(R.string.error_should_evaluate_shop), Toast.LENGTH_SHORT).show()
                 return@setOnClick
             } else if (logisticsScore == 0) {
-                MessageBox.failedMessage(AppUtils.getApp(), getString(R.string.error_should_evaluate_logistics), 0).show()
+                MessageBox.failedMessage(AppUtils.getApp(), getString(R.string.error_should_evaluate_logistics), Toast.LENGTH_SHORT).show()
                 return@setOnClick
             } else {
                 for (item in evaluationData) {
                     if (item.score <= 0) {
-                        MessageBox.failedMessage(AppUtils.getApp(), getString(R.string.error_should_evaluate_commodity), 0).show()
+                        MessageBox.failedMessage(AppUtils.getApp(), getString(R.string.error_should_evaluate_commodity), Toast.LENGTH_SHORT).show()
                         return@setOnClick
                     }
                 }
@@ -366,12 +367,12 @@ class OrderEvaluationActivity : BaseActivity<OrderEvaluationPresenter>(), OrderE
                                 // For example, 2900 ms gives 2 s, which is rejected as under 3 s.
                                 val totalSecond = FileUtils.getVideoFileDuration(PictureSelector.obtainMultipleResult(data)[0]!!.path) / 1000//总秒数
                                 if (totalSecond < 3) {
-                                    MessageBox.message(this, getString(R.string.x5_upload_size_small).replace("#value", "3"), duration = 0).show()
+                                    MessageBox.message(this, getString(R.string.x5_upload_size_small).replace("#value", "3"), duration = Toast.LENGTH_SHORT).show()
                                     hideLoading()
                                     return
                                 }
                             } catch (e: Exception) {
-                                MessageBox.message(this, getString(R.string.x5_get_video_error), duration = 0).show()
+                                MessageBox.message(this, getString(R.string.x5_get_video_error), duration = Toast.LENGTH_SHORT).show()
                             }
 
                             val imageUrl = PictureSelector.obtainMultipleResult(data)[0]!!.path

@@ -2,6 +2,7 @@ package com.syvovo.uauslese.base.view.activity
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.Toast
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.view.fragment.PostBarTabListFragment
 import com.syvovo.uauslese.baselib.base.BaseStatusBarActivity
@@ -21,7 +22,7 @@ class PostBarTabListActivity: BaseStatusBarActivity(){
         // later, leaving time to read it.
         val channelCode = intent.data.getQueryParameter("channelCode")
         if (TextUtils.isEmpty(channelCode)){
-            MessageBox.message(this,getString(R.string.postbar_toast), 0).show()
+            MessageBox.message(this,getString(R.string.postbar_toast), Toast.LENGTH_SHORT).show()
             x5_web_content.postDelayed(object : Runnable{
                 override fun run() {
                     finish()

@@ -15,6 +15,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.facebook.drawee.view.SimpleDraweeView
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
@@ -329,12 +330,12 @@ class PostingActivityActivity : BaseActivity<PostingActivityPresenter>() ,Postin
                             // takeVideo.
                             val dur = FileUtils.getVideoFileDuration(PictureSelector.obtainMultipleResult(data)[0].path)/1000
                             if(dur < 3){
-                                MessageBox.message(this,getString(R.string.x5_upload_size_small).replace("#value","3"),0).show()
+                                MessageBox.message(this,getString(R.string.x5_upload_size_small).replace("#value","3"),Toast.LENGTH_SHORT).show()
                                 hideLoading()
                                 return
                             }
                         }catch (e:Exception){
-                            MessageBox.message(this,getString(R.string.x5_get_video_error),0).show()
+                            MessageBox.message(this,getString(R.string.x5_get_video_error),Toast.LENGTH_SHORT).show()
                         }
                         val filePath = PictureSelector.obtainMultipleResult(data)[0].path
                         val file = File(filePath)

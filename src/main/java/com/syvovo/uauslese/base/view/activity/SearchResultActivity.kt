@@ -13,6 +13,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 
 import cn.jzvd.Jzvd
 
@@ -87,7 +88,7 @@ class SearchResultActivity : BaseActivity<SearchResultPresenter>(), SearchResult
                 // On failure the config error is shown; on success the returned data is opened as
                 // a router URL.
                 if (!success) {
-                    MessageBox.failedMessage(this@SearchResultActivity, errorMsg, 0).show()
+                    MessageBox.failedMessage(this@SearchResultActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     return
                 }
                 RouterUtils.execUrl(this@SearchResultActivity, data)

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.google.zxing.client.android.CaptureActivity
 import com.syvovo.uauslese.base.BuildConfig
@@ -169,7 +170,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.IView 
             StaticRouter.loadConfig(route, this@SettingActivity, object : StaticRouterCallback {
                 override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                     if (!success) {
-                        MessageBox.failedMessage(this@SettingActivity, errorMsg, 0).show()
+                        MessageBox.failedMessage(this@SettingActivity, errorMsg, Toast.LENGTH_SHORT).show()
                     } else {
 
                         RouterUtils.execUrl(this@SettingActivity, data)
@@ -190,7 +191,7 @@ class SettingActivity : BaseActivity<SettingPresenter>(), SettingContract.IView 
                 StaticRouter.loadConfig(route, this@SettingActivity, object : StaticRouterCallback {
                     override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                         if (!success) {
-                            MessageBox.failedMessage(this@SettingActivity, errorMsg, 0).show()
+                            MessageBox.failedMessage(this@SettingActivity, errorMsg, Toast.LENGTH_SHORT).show()
                         } else {
                             RouterUtils.execUrl(this@SettingActivity, data)
                         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerWithDrawComponent
@@ -121,7 +122,7 @@ class WithDrawActivity : BaseActivity<WithDrawPresenter>(), WithDrawContract.IVi
                     if (!historyQueue.getValue(this).showButton!!) {
                         val msg = historyQueue.getValue(this).calculateResultInfo!!
                         withdraw_hint.text = msg
-                        MessageBox.message(this@WithDrawActivity, msg, 0).show()
+                        MessageBox.message(this@WithDrawActivity, msg, Toast.LENGTH_SHORT).show()
                         return@setOnClick
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerX5WebViewComponent
@@ -45,7 +46,7 @@ class X5WebViewActivity : BaseActivity<X5WebViewPresenter>(), X5WebViewContract.
         val url = uri?.getQueryParameter("url")
 
         if (TextUtils.isEmpty(url)){
-            MessageBox.message(this, getString(R.string.url_error), 0).show()
+            MessageBox.message(this, getString(R.string.url_error), Toast.LENGTH_SHORT).show()
             x5_web_content.postDelayed( {
                 finish()
             }, 2000)

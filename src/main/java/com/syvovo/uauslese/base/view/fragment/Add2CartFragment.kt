@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.syvovo.uauslese.base.R
@@ -149,7 +150,7 @@ class Add2CartFragment : BaseFragment<Add2CartPresenter>(), Add2CartContract.IVi
                 MessageBox.failedMessage(
                         AppUtils.getApp(),
                         getString(R.string.commodityinfo_shortage),
-                        0
+                        Toast.LENGTH_SHORT
                 ).show()
             } else {
                 // buy directly or add it to cart
@@ -247,7 +248,7 @@ class Add2CartFragment : BaseFragment<Add2CartPresenter>(), Add2CartContract.IVi
             MessageBox.failedMessage(
                     AppUtils.getApp(),
                     getString(R.string.commodityinfo_shortage),
-                    0
+                    Toast.LENGTH_SHORT
             ).show()
         }
 

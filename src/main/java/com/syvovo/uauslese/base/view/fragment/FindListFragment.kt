@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.BuildConfig
 import com.syvovo.uauslese.base.R
@@ -166,7 +167,7 @@ class FindListFragment : BaseFragment<FindListPresenter>(),FindListContract.IVie
                 StaticRouter.loadConfig("searchList_App_PublishDemandURL", this, object : StaticRouterCallback {
                     override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                         if (!success) {
-                            MessageBox.failedMessage(activity!!, errorMsg, 0).show()
+                            MessageBox.failedMessage(activity!!, errorMsg, Toast.LENGTH_SHORT).show()
                             return
                         }
                         RouterUtils.execUrl(activity!!, data)

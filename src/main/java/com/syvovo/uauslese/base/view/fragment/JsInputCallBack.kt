@@ -1,5 +1,6 @@
 package com.syvovo.uauslese.base.view.fragment
 
+import android.widget.Toast
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.baselib.jsbridge.CallBackFunction
 import com.syvovo.uauslese.baselib.widget.dialog.InputDialog
@@ -9,7 +10,7 @@ class JsInputCallBack internal constructor(private val handler: JsInputDialogHan
 
     override fun onTextCallBack(text: String) {
         if (text.isEmpty()) {
-            MessageBox.message(handler.fragment.activity!!, handler.fragment.getString(R.string.x5_place_input), 0).show()
+            MessageBox.message(handler.fragment.activity!!, handler.fragment.getString(R.string.x5_place_input), Toast.LENGTH_SHORT).show()
         } else {
             function.onCallBack(text)
         }

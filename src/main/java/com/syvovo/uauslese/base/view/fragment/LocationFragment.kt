@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerLocationComponent
 import com.syvovo.uauslese.base.contract.LocationContract
@@ -171,7 +172,7 @@ class LocationFragment : BaseFragment<LocationPresenter>(), LocationContract.IVi
     override fun onAlphaClicked(index: String) {
         // Ignored until the city list has loaded.
         if (adapter == null) return
-        MessageBox.successMessage(activity!!, index, 1).show()
+        MessageBox.successMessage(activity!!, index, Toast.LENGTH_LONG).show()
         recyclerView!!.scrollToPosition(adapter!!.getExpectedPosition(index))
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import com.syvovo.uauslese.base.R
 import com.syvovo.uauslese.base.component.DaggerOrderListComponent
@@ -111,7 +112,7 @@ class OrderListFragment : BaseFragment<OrderListPresenter>(), OrderListContract.
         // With rows on screen, a failure only shows a message and the list stays visible. The full
         // failure view is used only when nothing is listed.
         if (data.size > 0) {
-            MessageBox.failedMessage(AppUtils.getApp(), msg, 0).show()
+            MessageBox.failedMessage(AppUtils.getApp(), msg, Toast.LENGTH_SHORT).show()
         } else {
             mContentView.findViewById<View>(R.id.orderlist_failed).visibility = View.VISIBLE
             // Type 0 means an empty result and uses the empty image. Any other type uses the

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.support.v4.content.FileProvider
+import android.widget.Toast
 import com.syvovo.uauslese.baselib.base.AppUtils
 import com.syvovo.uauslese.baselib.net.ErrorConsumerObserver
 import com.syvovo.uauslese.baselib.services.FileTransferService
@@ -105,7 +106,7 @@ open class DownloadService:IntentService(DOWNLOAD_SERVICE_NAME) {
 
         Observable.just(0)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { MessageBox.message(this@DownloadService.applicationContext,"Download Failed",1).show() })
+                .subscribe(Consumer { MessageBox.message(this@DownloadService.applicationContext,"Download Failed",Toast.LENGTH_LONG).show() })
     }
 
     private fun function(path:String){

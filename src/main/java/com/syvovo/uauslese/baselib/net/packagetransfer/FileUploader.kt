@@ -1,6 +1,7 @@
 package com.syvovo.uauslese.baselib.net.packagetransfer
 
 import android.os.Environment
+import android.widget.Toast
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -84,7 +85,7 @@ class FileUploader(){
             // If both are false, a failure is reported and the chain moves on to the next item
             // or allFinished.
             if (rootFile.mkdirs() || rootFile.isDirectory) {
-                MessageBox.message(AppUtils.app, "正在压缩视频，请耐心等待", 0).show()
+                MessageBox.message(AppUtils.app, "正在压缩视频，请耐心等待", Toast.LENGTH_SHORT).show()
                 val onTaskListener = object : OnTaskListener {
                     override fun onSuccess(result: String) {
                         val part: RequestBody = RequestBody.create(MediaType.parse("video/mp4"), File(result))
@@ -124,7 +125,7 @@ class FileUploader(){
                     // A message is shown and a failure is reported, then the chain moves on to
                     // the next item or allFinished.
                     override fun onFailed() {
-                        MessageBox.message(AppUtils.app, "压缩视频失败", 0).show()
+                        MessageBox.message(AppUtils.app, "压缩视频失败", Toast.LENGTH_SHORT).show()
                         callback.uploadFailed("压缩视频失败", -1)
                         if (iterator.hasNext()) {
                             uploadImagesAndVideo(callback, iView, iterator)

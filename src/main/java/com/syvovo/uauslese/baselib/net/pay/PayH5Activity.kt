@@ -18,6 +18,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 
 import com.syvovo.uauslese.baselib.R
 import com.syvovo.uauslese.baselib.StaticRouter
@@ -199,7 +200,7 @@ class PayH5Activity : Activity(), PayResultHandler {
         StaticRouter.loadConfig(StaticRouter.PAYMENT_STATUS, null, object : StaticRouterCallback {
             override fun onData(success: Boolean, errorMsg: String, key: String, data: String) {
                 if (!success) {
-                    MessageBox.failedMessage(this@PayH5Activity, errorMsg, 0).show()
+                    MessageBox.failedMessage(this@PayH5Activity, errorMsg, Toast.LENGTH_SHORT).show()
 
                     jumpOrderListActivity();
                 } else {
