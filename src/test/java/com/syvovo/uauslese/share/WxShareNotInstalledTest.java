@@ -8,7 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.syvovo.uauslese.share.platforms.ImplShareCallback;
-import com.syvovo.uauslese.share.platforms.ImplSocialKtKt;
+import com.syvovo.uauslese.share.platforms.ImplSocialKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ public class WxShareNotInstalledTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> results = new ArrayList<>();
 
-        SocialFactory.Companion.createInstance(ImplSocialKtKt.SOCIAL_TYPE_WECHAT).share(activity,
+        SocialFactory.Companion.createInstance(ImplSocialKt.SOCIAL_TYPE_WECHAT).share(activity,
                 "title", "text", "http://127.0.0.1/item", "http://127.0.0.1/img.png", "app",
                 new ImplShareCallback() {
                     @Override

@@ -14,6 +14,14 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
+const val HOME_INFO_API = "/content/app/appHomePage/getHomePageInfo "
+/**
+ * With a leading slash, Retrofit resolves the path from the host root.
+ */
+const val GET_CITYS = "/api/region/selectAllCity"
+const val GUESS_LIST_API = "/api/da/getUserGuessList"
+const val GET_CITYID = "/api/region/getIdByName"
+
 /**
  * Every call is a POST whose body the caller builds as a RequestBody. Nothing is sent until the
  * returned Observable is subscribed, and each subscription sends a new request.

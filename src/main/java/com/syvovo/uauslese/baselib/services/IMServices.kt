@@ -11,6 +11,12 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
+/**
+ *@description IMSDK接口api
+ **/
+const val IM_GETUSERINFO = "/api/imuserinfo/getImUserInfo"
+const val IM_EVALUATION = "/api/imuserinfo/imEvaluation"
+
 interface IMServices {
 
     @Headers("Accept:application/json;")

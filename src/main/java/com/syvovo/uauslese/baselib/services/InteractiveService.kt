@@ -12,6 +12,14 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 
 /**
+ * @description 互动消息接口
+ **/
+//获取互动消息列表
+const val APICODE_INTERACTIVEMSG_LIST = "/api/imusermsg/getInteractiveMsgList"
+//删除单条互动消息
+const val APICODE_DELETEINTERACTIVEMSG = "/api/imusermsg/deleteInteractiveMsg"
+
+/**
  * Each subscription to deleteInteractiveMsg sends a new delete request, so resubscribing or
  * retrying repeats it for the same message.
  */

@@ -14,6 +14,12 @@ import retrofit2.http.POST
 /**
  *@description 启动页接口
  **/
+//查询启动页信息
+const val LAUNCH_GETSTARTPAGE = "/api/getAppStart"
+
+/**
+ *@description 启动页接口
+ **/
 interface LaunchService {
 
     /**

@@ -12,6 +12,17 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 
 /**
+ *@description 支付接口相关
+ **/
+
+const val API_ORDER_PAY = "usercenter/app/shop/vip/order/pay"
+
+/**
+ * The leading slash makes Retrofit resolve this path from the host root.
+ */
+const val API_CARTORDER_PAY = "/order/app/order/manager/toPay"
+
+/**
  * Each subscription sends another pay request, so share the result rather than resubscribing, or
  * the payment call repeats.
  */
