@@ -1,1 +1,0 @@
-package com.syvovo.uauslese.baselib.net
