@@ -13,7 +13,7 @@ import com.syvovo.uauslese.base.view.activity.FirmHomePageActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS 8.1: the firm centre of the user's shop. */
+/** The firm centre of the user's shop. */
 public class FirmCenterTest extends AccountTestBase {
     private static final String FIRM = "yplpjingpin://firmhomepage?iconId=203";
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS 7.1: logging in with phone + SMS code or phone + password. */
+/** Logging in with phone + SMS code or phone + password. */
 public class LoginTest extends AccountTestBase {
 
     private LoginActivity start() {

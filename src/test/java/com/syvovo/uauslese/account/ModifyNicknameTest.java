@@ -13,7 +13,7 @@ import com.syvovo.uauslese.base.view.activity.MyInformationActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS 7.4: editing the nickname or the signature. */
+/** Editing the nickname or the signature. */
 public class ModifyNicknameTest extends AccountTestBase {
 
     @Test

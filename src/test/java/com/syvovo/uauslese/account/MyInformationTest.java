@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** JOBS 7.3: my information — the profile, the avatar from the album, the region. */
+/** My information — the profile, the avatar from the album, the region. */
 public class MyInformationTest extends AccountTestBase {
 
     private static String text(Activity a, int id) {

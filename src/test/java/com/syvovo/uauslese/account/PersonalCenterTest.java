@@ -12,7 +12,7 @@ import com.syvovo.uauslese.base.R;
 
 import org.junit.Test;
 
-/** JOBS 7.2: the personal-centre tab of the main screen. */
+/** The personal-centre tab of the main screen. */
 public class PersonalCenterTest extends AccountTestBase {
 
     @Test

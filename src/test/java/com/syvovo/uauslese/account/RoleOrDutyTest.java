@@ -12,7 +12,7 @@ import com.syvovo.uauslese.base.view.activity.RoleOrDutyActivity;
 
 import org.junit.Test;
 
-/** JOBS 7.5: choosing the role (the duty page is the same list with other values). */
+/** Choosing the role (the duty page is the same list with other values). */
 public class RoleOrDutyTest extends AccountTestBase {
 
     @Test

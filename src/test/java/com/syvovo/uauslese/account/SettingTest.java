@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** JOBS 7.6 and 7.7: settings (version, cache, login-gated entries) and logging out. */
+/** Settings (version, cache, login-gated entries) and logging out. */
 public class SettingTest extends AccountTestBase {
 
     private static SettingActivity start() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** JOBS 7.8 and 7.9: the shop wallet, withdrawing with the fee preview, the result page. */
+/** The shop wallet, withdrawing with the fee preview, the result page. */
 public class WalletTest extends AccountTestBase {
     private static final String WALLET = "yplpjingpin://accountoverview?shopId=20001";
     private static final String WITHDRAW = "yplpjingpin://withdraw?shopId=20001";

@@ -12,7 +12,7 @@ import com.syvovo.uauslese.base.view.activity.NewAddressActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The address form names the first empty field and saves nothing until all four are filled (JOBS 6.3). */
+/** The address form names the first empty field and saves nothing until all four are filled. */
 public class AddressFormCheckTest extends AddressTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Choosing the current city (JOBS 6.6): typing filters the cities, a tap saves and returns the region. */
+/** Choosing the current city: typing filters the cities, a tap saves and returns the region. */
 public class CityChoiceTest extends AddressTestBase {
 
     @Test

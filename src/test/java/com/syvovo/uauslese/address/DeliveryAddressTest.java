@@ -18,7 +18,7 @@ import com.syvovo.uauslese.modulelinker.bean.AddressEntityInterface;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Delivery addresses (JOBS 6.1, 6.3): saved through the form, listed, picked as the default. */
+/** Delivery addresses: saved through the form, listed, picked as the default. */
 public class DeliveryAddressTest extends AddressTestBase {
 
     private void addAddress(int province, int city, int county, String detail, String name, String phone) throws Exception {

@@ -15,7 +15,7 @@ import com.syvovo.uauslese.modulelinker.bean.AddressEntityInterface;
 
 import org.junit.Test;
 
-/** Editing and deleting a delivery address (JOBS 6.3): the form loads it, saves changes, deletes it. */
+/** Editing and deleting a delivery address: the form loads it, saves changes, deletes it. */
 public class EditAddressTest extends AddressTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 
-/** Editing a shop's return address (JOBS 6.4) shows the address itself, not the shop's default area and phone. */
+/** Editing a shop's return address shows the address itself, not the shop's default area and phone. */
 public class EditReturnAddressTest extends AddressTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The device location (JOBS 15.1, 6.6): a fix handed to the listener the GPS hook registers is
+ * The device location: a fix handed to the listener the GPS hook registers is
  * broadcast as updatelocate; the city screen then offers the located city and picks its region.
  */
 public class LocatedCityTest extends AddressTestBase {

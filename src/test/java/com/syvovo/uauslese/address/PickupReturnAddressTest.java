@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * A return address for a pickup delivery (JOBS 6.5): the form starts from the shop's area and phone,
+ * A return address for a pickup delivery: the form starts from the shop's area and phone,
  * the address is saved for the order, then the page's jump link opens.
  */
 public class PickupReturnAddressTest extends AddressTestBase {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The province/city/district picker modules call (JOBS 6.8): opens at the given region and answers its ids and names. */
+/** The province/city/district picker modules call: opens at the given region and answers its ids and names. */
 public class RegionPickerServiceTest extends AddressTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A shop's return addresses (JOBS 6.2, 6.4): "+" opens the form prefilled with the shop's area and
+ * A shop's return addresses: "+" opens the form prefilled with the shop's area and
  * phone, the saved address is listed for the shop, and picking it makes it the shop's default.
  */
 public class ReturnAddressTest extends AddressTestBase {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The two-column picker modules call (JOBS 6.8): the second column of the entry chosen in the first
+ * The two-column picker modules call: the second column of the entry chosen in the first
  * shows its own entries from the first one on, whatever their count.
  */
 public class TwoColumnPickerTest extends AddressTestBase {

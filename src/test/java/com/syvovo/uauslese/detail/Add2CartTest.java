@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The spec sheet (JOBS 4.6 add to cart, 4.7 buy now). */
+/** The spec sheet: add to cart, buy now. */
 public class Add2CartTest extends DetailTestBase {
 
     /** Opens the sheet with the given bar button and waits for its views. */

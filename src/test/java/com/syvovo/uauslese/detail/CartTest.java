@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** The shopping cart (JOBS 4.8). */
+/** The shopping cart. */
 public class CartTest extends DetailTestBase {
 
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Commodity detail (JOBS 4.1-4.5). */
+/** Commodity detail. */
 public class GoodDetailTest extends DetailTestBase {
 
     static GoodDetailActivity detail(String goodInfoId) throws Exception {

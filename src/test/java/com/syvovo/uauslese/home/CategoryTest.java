@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** JOBS 2.2 and 2.3: the category tab and a sub-category's list. */
+/** The category tab and a sub-category's list. */
 public class CategoryTest extends HomeTestBase {
 
     private static CategoryCommoditiesActivity open(String url) {

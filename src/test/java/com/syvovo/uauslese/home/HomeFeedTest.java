@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** JOBS 2.1 and 6.7: the home tab of the main screen. */
+/** The home tab of the main screen. */
 public class HomeFeedTest extends HomeTestBase {
 
     private MainActivity main() {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.List;
 
-/** JOBS 3.2 and 3.3: results in four tabs with sort; recommendations when nothing is found. */
+/** Results in four tabs with sort; recommendations when nothing is found. */
 public class SearchResultTest extends HomeTestBase {
 
     private SearchResultActivity open(String keyword) {

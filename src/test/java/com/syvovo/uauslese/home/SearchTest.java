@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS 3.1: a keyword with local history. */
+/** A keyword with local history. */
 public class SearchTest extends HomeTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.syvovo.uauslese.base.view.activity.AdvertisementActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** JOBS 1.3: the start advertisement counts down and then opens home. */
+/** The start advertisement counts down and then opens home. */
 public class AdvertisementTest extends LaunchTestBase {
 
     @Test

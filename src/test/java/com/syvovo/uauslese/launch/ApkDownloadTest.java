@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS 16.1: the new APK is downloaded with progress on the launcher, stored and handed to the installer. */
+/** The new APK is downloaded with progress on the launcher, stored and handed to the installer. */
 public class ApkDownloadTest extends LaunchTestBase {
 
     private Intent download(LauncherActivity launcher, String url) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS 1.6: logged in elsewhere, the session check answers "099" and the page shows the kick dialog. */
+/** Logged in elsewhere, the session check answers "099" and the page shows the kick dialog. */
 public class ForcedLogoutTest extends LaunchTestBase {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 

@@ -15,7 +15,7 @@ import okhttp3.Request;
 
 import org.junit.Test;
 
-/** JOBS 16.5: a module asks "imagecacher" for an image and gets a file holding it. */
+/** A module asks "imagecacher" for an image and gets a file holding it. */
 public class ImageCacherTest extends LaunchTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.syvovo.uauslese.baselib.net.packagetransfer.DownloadService;
 
 import org.junit.Test;
 
-/** JOBS 1.2: permissions, the start data from the stand-in, then home or the upgrade overlay. */
+/** Permissions, the start data from the stand-in, then home or the upgrade overlay. */
 public class LauncherTest extends LaunchTestBase {
 
     @Test

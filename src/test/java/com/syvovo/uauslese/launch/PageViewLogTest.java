@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** JOBS 17.1–17.2: the tracking config from the stand-in, then a page view posted to its log store. */
+/** The tracking config from the stand-in, then a page view posted to its log store. */
 public class PageViewLogTest extends LaunchTestBase {
 
     @Test

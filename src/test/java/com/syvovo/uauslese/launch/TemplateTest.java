@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS 19: the developer template's test button calls TestService and toasts when the stand-in answers. */
+/** The developer template's test button calls TestService and toasts when the stand-in answers. */
 public class TemplateTest extends LaunchTestBase {
 
     @Test

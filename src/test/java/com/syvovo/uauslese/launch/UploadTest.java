@@ -25,7 +25,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** JOBS 16.2–16.4: a picture uploaded to the gateway or to object storage, or a compressed video, is served back from the answered URL. */
+/** A picture uploaded to the gateway or to object storage, or a compressed video, is served back from the answered URL. */
 public class UploadTest extends LaunchTestBase {
 
     /** Keeps what the uploader answered: the success value, or the failure message. */

@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** JOBS 12.1–12.5: IM login, custom chat messages, business cards, the partner's profile, rating. */
+/** IM login, custom chat messages, business cards, the partner's profile, rating. */
 public class ChatTest extends MessagesTestBase {
 
     private static Activity chat() {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** JOBS 9.1: the message-centre tab of the main screen, its unread counts and its entries. */
+/** The message-centre tab of the main screen, its unread counts and its entries. */
 public class MessageCentreTest extends MessagesTestBase {
 
     private static ActivityController<MainActivity> messageTab() {

@@ -17,7 +17,7 @@ import com.syvovo.uauslese.base.view.activity.SystemMsgActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** JOBS 9.2–9.4: the system, interactive and activity message lists. */
+/** The system, interactive and activity message lists. */
 public class MessageListsTest extends MessagesTestBase {
 
     private static <T extends Activity> T open(Class<T> screen, String host) {

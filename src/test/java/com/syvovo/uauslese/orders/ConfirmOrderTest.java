@@ -35,7 +35,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** JOBS 5.1: confirm an order from the cart or buy-now and submit it. */
+/** Confirm an order from the cart or buy-now and submit it. */
 public class ConfirmOrderTest extends OrdersTestBase {
 
     private ConfirmOrderActivity confirm(CartSubmitItemBean... lines) throws Exception {

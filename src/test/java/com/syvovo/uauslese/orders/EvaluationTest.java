@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** JOBS 5.6: evaluate a received order with stars, text and a photo. */
+/** Evaluate a received order with stars, text and a photo. */
 public class EvaluationTest extends OrdersTestBase {
 
     @Test

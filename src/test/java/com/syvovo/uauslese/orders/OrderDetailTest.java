@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 
-/** JOBS 5.5 and 5.8: the buyer's and the merchant's order detail. */
+/** The buyer's and the merchant's order detail. */
 public class OrderDetailTest extends OrdersTestBase {
 
     private static String text(android.app.Activity a, int id) {

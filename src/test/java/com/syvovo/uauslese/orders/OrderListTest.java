@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS 5.4: my orders in five tabs and the buttons on each order. */
+/** My orders in five tabs and the buttons on each order. */
 public class OrderListTest extends OrdersTestBase {
 
     /** Clicks the view showing that text in a dialog or popup. */

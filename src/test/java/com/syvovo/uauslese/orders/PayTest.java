@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** JOBS 5.2, 5.3, 18.1: pay an order in the H5 cashier; WeChat's answer comes back by broadcast. */
+/** Pay an order in the H5 cashier; WeChat's answer comes back by broadcast. */
 public class PayTest extends OrdersTestBase {
 
     /** My orders → pay 80008 → the cashier, as the order list opens it. */

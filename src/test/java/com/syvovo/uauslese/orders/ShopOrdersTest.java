@@ -20,7 +20,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** JOBS 5.7 and 5.9: the merchant's orders and after-sales, pickup, and the return address for an after-sale. */
+/** The merchant's orders and after-sales, pickup, and the return address for an after-sale. */
 public class ShopOrdersTest extends OrdersTestBase {
 
     @Test

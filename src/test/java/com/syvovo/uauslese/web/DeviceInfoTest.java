@@ -9,7 +9,7 @@ import com.syvovo.uauslese.baselib.core.ApplicationRuntime;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** JOBS 11.4: the page reads the device, the app and the session. */
+/** The page reads the device, the app and the session. */
 public class DeviceInfoTest extends WebTestBase {
 
     @Test

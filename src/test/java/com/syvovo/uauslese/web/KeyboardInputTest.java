@@ -11,7 +11,7 @@ import com.syvovo.uauslese.base.R;
 
 import org.junit.Test;
 
-/** JOBS 11.5: the page asks for text typed in the app's input box. */
+/** The page asks for text typed in the app's input box. */
 public class KeyboardInputTest extends WebTestBase {
 
     @Test

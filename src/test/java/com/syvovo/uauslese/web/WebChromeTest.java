@@ -13,7 +13,7 @@ import com.syvovo.uauslese.base.R;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** JOBS 11.2: the page sets the header and the loading state. */
+/** The page sets the header and the loading state. */
 public class WebChromeTest extends WebTestBase {
 
     @Test

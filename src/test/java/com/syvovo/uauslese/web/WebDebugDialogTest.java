@@ -15,7 +15,7 @@ import com.syvovo.uauslese.baselib.jsbridge.webview.WebViewCollector;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** JOBS 11.10: script errors a page reports are listed in the debugging dialog. */
+/** Script errors a page reports are listed in the debugging dialog. */
 public class WebDebugDialogTest extends WebTestBase {
 
     @Test

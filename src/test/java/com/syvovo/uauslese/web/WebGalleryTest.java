@@ -10,7 +10,7 @@ import com.syvovo.uauslese.baselib.widget.gallery.commentgallerylib.CommentGalle
 
 import org.junit.Test;
 
-/** JOBS 11.7: the page shows its images in the app's image browser. */
+/** The page shows its images in the app's image browser. */
 public class WebGalleryTest extends WebTestBase {
 
     @Test

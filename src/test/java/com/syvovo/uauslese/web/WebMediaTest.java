@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** JOBS 11.6: the page has the user pick media, which the app uploads and answers with. */
+/** The page has the user pick media, which the app uploads and answers with. */
 public class WebMediaTest extends WebTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
-/** JOBS 11.3: the page navigates, closes windows and passes values back. */
+/** The page navigates, closes windows and passes values back. */
 public class WebNavigationTest extends WebTestBase {
 
     @Test

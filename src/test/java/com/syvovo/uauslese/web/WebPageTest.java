@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** JOBS 11.1: an H5 page opened in the app. */
+/** An H5 page opened in the app. */
 public class WebPageTest extends WebTestBase {
 
     @Test

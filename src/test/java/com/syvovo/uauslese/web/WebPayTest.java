@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** JOBS 11.9: the page pays an order through the app and hears the pay result. */
+/** The page pays an order through the app and hears the pay result. */
 public class WebPayTest extends WebTestBase {
 
     @Test

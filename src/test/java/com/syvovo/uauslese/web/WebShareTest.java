@@ -7,7 +7,7 @@ import com.syvovo.uauslese.share.R;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** JOBS 11.8: the page shares to a platform and hears how it went. */
+/** The page shares to a platform and hears how it went. */
 public class WebShareTest extends WebTestBase {
 
     @Test

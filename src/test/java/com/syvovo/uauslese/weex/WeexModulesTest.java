@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.List;
 
-/** JOBS 14.2–14.9: what a page's script does through the registered modules. */
+/** What a page's script does through the registered modules. */
 public class WeexModulesTest extends WeexTestBase {
 
     @Test

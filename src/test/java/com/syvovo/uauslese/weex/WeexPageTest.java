@@ -20,7 +20,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.Scanner;
 
-/** JOBS 14.1: a Weex page opened by its route. */
+/** A Weex page opened by its route. */
 public class WeexPageTest extends WeexTestBase {
 
     @Test
