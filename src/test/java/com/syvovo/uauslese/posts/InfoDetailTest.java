@@ -54,6 +54,7 @@ public class InfoDetailTest extends PostsTestBase {
     public void showsTheInfoItsCommentsAndRecommendations() throws Exception {
         InfoDetailActivity page = open("50001");
         assertEquals("求购红富士苹果 20吨", text(page, R.id.info_detail_title));
+        await(() -> ((RecyclerView) page.findViewById(R.id.info_detail_comments_list)).getAdapter() != null);
         RecyclerView comments = laidOut(page, R.id.info_detail_comments_list);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < comments.getChildCount(); i++)
