@@ -1,10 +1,14 @@
 package com.syvovo.uauslese.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.syvovo.uauslese.baselib.StaticRouter;
 import com.syvovo.uauslese.baselib.net.pay.PayH5Activity;
@@ -64,5 +68,21 @@ public class PayTest extends OrdersTestBase {
         assertTrue(status.getDataString(), status.getDataString().endsWith("/h5/payment_status.html?orderIds="));
         assertEquals("webview", status.getData().getHost());
         assertTrue(cashier.isFinishing());
+    }
+
+    @Test
+    public void aSiteTheCashierLinksToGetsNoWalletBridge() throws Exception {
+        login(BUYER, "abc123");
+        PayH5Activity cashier = cashier(OrdersScreens.myOrders(1));
+        WebView view = cashier.findViewById(com.syvovo.uauslese.baselib.R.id.webcontainer);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        String cashierPage = shadowOf(view).getLastLoadedUrl();
+
+        client.shouldOverrideUrlLoading(view, "https://elsewhere.example/page.html");
+        assertEquals("https://elsewhere.example/page.html", shadowOf(view).getLastLoadedUrl());
+        assertNull(shadowOf(view).getJavascriptInterface("walletEvents"));
+
+        client.shouldOverrideUrlLoading(view, cashierPage);
+        assertNotNull(shadowOf(view).getJavascriptInterface("walletEvents"));
     }
 }

@@ -93,6 +93,9 @@ class PayH5Activity : Activity(), PayResultHandler {
                     finish()
                     return true
                 }
+                // The wallet bridge is there only on pages of the payment page's own host.
+                if (Uri.parse(urlRequest).host == Uri.parse(json).host) webView?.addJavascriptInterface(this@PayH5Activity, "walletEvents")
+                else webView?.removeJavascriptInterface("walletEvents")
                 webView?.loadUrl(urlRequest)
                 return true
             }
@@ -106,6 +109,9 @@ class PayH5Activity : Activity(), PayResultHandler {
                     finish()
                     return true
                 }
+                // The wallet bridge is there only on pages of the payment page's own host.
+                if (Uri.parse(url).host == Uri.parse(json).host) webView?.addJavascriptInterface(this@PayH5Activity, "walletEvents")
+                else webView?.removeJavascriptInterface("walletEvents")
                 webView?.loadUrl(request.url.toString())
                 return true
             }
