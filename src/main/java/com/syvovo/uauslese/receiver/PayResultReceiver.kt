@@ -7,6 +7,9 @@ import android.content.Intent
 /**广播事件*/
 const val PAYRESULT_BROADCAST_ACTION = "com.syvovo.uauslese.action.payresult"
 
+/** Signature permission a sender must hold for the pay result to reach the registered receivers. */
+const val PAYRESULT_BROADCAST_PERMISSION = "com.syvovo.uauslese.permission.PAYRESULT"
+
 /**
  * Extra keys that the sender and PayResultReceiver must both use.
  */

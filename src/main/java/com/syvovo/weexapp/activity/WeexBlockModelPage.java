@@ -36,6 +36,7 @@ import com.syvovo.uauslese.modulelinker.interfaces.ExternalDataCallBack;
 import com.syvovo.uauslese.modulelinker.interfaces.ExternalPaymentGetter;
 import com.syvovo.uauslese.receiver.PayResultHandler;
 import com.syvovo.uauslese.receiver.PayResultReceiver;
+import com.syvovo.uauslese.receiver.PayResultReceiverKt;
 import com.syvovo.weexapp.dialog.CustomShareBoard;
 import com.syvovo.weexapp.entity.PickerEntity;
 import com.syvovo.weexapp.module.YiguoEventModule;
@@ -209,7 +210,7 @@ public class WeexBlockModelPage extends Activity implements IWXRenderListener, V
         mReceiver = new PayResultReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.syvovo.uauslese.action.payresult");
-        registerReceiver(mReceiver,intentFilter);
+        registerReceiver(mReceiver,intentFilter, PayResultReceiverKt.PAYRESULT_BROADCAST_PERMISSION, null);
         weexPageMap = null;
         if (getIntent().getData() != null) {
             mReqMap = null;

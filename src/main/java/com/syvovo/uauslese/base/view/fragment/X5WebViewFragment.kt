@@ -55,6 +55,7 @@ import com.syvovo.uauslese.baselib.widget.gallery.commentgallerylib.CommentGalle
 import com.syvovo.uauslese.modulelinker.ModuleLinker
 import com.syvovo.uauslese.modulelinker.interfaces.ExternalPaymentGetter
 import com.syvovo.uauslese.receiver.PayResultHandler
+import com.syvovo.uauslese.receiver.PAYRESULT_BROADCAST_PERMISSION
 import com.syvovo.uauslese.receiver.PayResultReceiver
 import com.syvovo.uauslese.share.SocialFactory
 import com.syvovo.uauslese.share.platforms.ImplShareCallback
@@ -152,7 +153,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
         mReceiver = PayResultReceiver(this)
         val filter = IntentFilter()
         filter.addAction("com.syvovo.uauslese.action.payresult")
-        activity!!.registerReceiver(mReceiver, filter)
+        activity!!.registerReceiver(mReceiver, filter, PAYRESULT_BROADCAST_PERMISSION, null)
     }
 
     override fun onResume() {

@@ -28,6 +28,7 @@ import com.syvovo.uauslese.baselib.plugins.getTag
 import com.syvovo.uauslese.baselib.router.RouterUtils
 import com.syvovo.uauslese.baselib.widget.autolayout.AutoRelativeLayout
 import com.syvovo.uauslese.baselib.widget.dialog.MessageBox
+import com.syvovo.uauslese.receiver.PAYRESULT_BROADCAST_PERMISSION
 import com.syvovo.uauslese.receiver.PayResultHandler
 import com.syvovo.uauslese.receiver.PayResultReceiver
 import com.syvovo.uauslese.share.platforms.wx.Wxpayment
@@ -181,7 +182,7 @@ class PayH5Activity : Activity(), PayResultHandler {
 
         filter.addAction("com.syvovo.uauslese.action.payresult")
 
-        registerReceiver(mReceiver, filter);
+        registerReceiver(mReceiver, filter, PAYRESULT_BROADCAST_PERMISSION, null);
 
         webView?.onResume()
     }
