@@ -395,13 +395,13 @@ public class BackendServer {
     }
 
     /**
-     * GlobalInterceptor signs the request url after "http://host/" (without the port, so with a
-     * port the whole url is signed and sent to the default port behind "/"), then appends
-     * "?appId=..&version=..&sign=..". That part of the request line is what was signed.
+     * GlobalInterceptor signs the request url after "http://host[:port]/", then appends
+     * "?appId=..&version=..&sign=.." ("&appId=.." after a query of its own). That part of the
+     * request line is what was signed.
      */
     private Object answer(HttpExchange ex, String raw, String body) throws Exception {
         if (!"POST".equals(ex.getRequestMethod())) throw new Refusal(FAILED, "只接受POST请求", 405);
-        int q = raw.lastIndexOf("?appId=");
+        int q = Math.max(raw.lastIndexOf("?appId="), raw.lastIndexOf("&appId="));
         if (q < 0) throw new Refusal(BAD_SIGN, "缺少签名参数");
         String signedPath = raw.substring(1, q);
         Map<String, String> query = new HashMap<>();
@@ -418,10 +418,6 @@ public class BackendServer {
             throw new Refusal(BAD_SIGN, "签名校验失败");
 
         String path = signedPath;
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            int slash = path.indexOf('/', path.indexOf("//") + 2);
-            path = slash < 0 ? "" : path.substring(slash + 1);
-        }
         if (path.indexOf('?') >= 0) path = path.substring(0, path.indexOf('?'));
         path = URI.create("/" + path).getPath();
         Endpoint endpoint = routes.get(path);

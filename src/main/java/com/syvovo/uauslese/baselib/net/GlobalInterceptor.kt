@@ -4,6 +4,7 @@ import com.syvovo.uauslese.baselib.utils.DeviceUtils
 import com.syvovo.uauslese.baselib.utils.NetMd5Util
 import com.syvovo.uauslese.baselib.utils.getDateString
 import com.syvovo.uauslese.modulelinker.DataUtils
+import okhttp3.HttpUrl
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -13,10 +14,10 @@ import java.nio.charset.Charset
 
 class GlobalInterceptor : NetListener {
     override fun intercept(request: Request?): Request? {
-        // Requires a request with a body; a null request or body throws here.
-        val body = request?.body()!!
-        val params = parseParams(body)
-        val host = request.url().host()
+        // A request without a body (a GET) signs an empty body.
+        val params = request!!.body()?.let { parseParams(it) } ?: ""
+        // A port other than the scheme's default stays with the host.
+        val host = request.url().let { if (it.port() == HttpUrl.defaultPort(it.scheme())) it.host() else "${it.host()}:${it.port()}" }
         val path = if (!request.url().isHttps) {
             request.url().toString().replace("http://$host/", "")
         } else {
@@ -28,9 +29,9 @@ class GlobalInterceptor : NetListener {
         val date = getDateString()
 
         val fullUrl = if (!request.url().isHttps){
-            "http://$host/$path?appId=YOUR_APP_ID&version=${DeviceUtils().versionName}&sign=${getSign(url = path, body = params, date = date)}"
+            "http://$host/$path${if (request.url().query() == null) "?" else "&"}appId=YOUR_APP_ID&version=${DeviceUtils().versionName}&sign=${getSign(url = path, body = params, date = date)}"
         }else{
-            "https://$host/$path?appId=YOUR_APP_ID&version=${DeviceUtils().versionName}&sign=${getSign(url = path, body = params, date = date)}"
+            "https://$host/$path${if (request.url().query() == null) "?" else "&"}appId=YOUR_APP_ID&version=${DeviceUtils().versionName}&sign=${getSign(url = path, body = params, date = date)}"
         }
         return request.newBuilder()
             .url(fullUrl)

@@ -14,7 +14,9 @@ import com.syvovo.uauslese.baselib.services.LaunchService;
 import com.syvovo.uauslese.baselib.services.PersonalService;
 import com.syvovo.uauslese.testing.AppTestBase;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
@@ -49,5 +51,20 @@ public class RepositoryManagerTest extends AppTestBase {
         assertEquals("001", loggedIn.getCode());
         ApplicationRuntime.Companion.setLoginToken(loggedIn.getData().getToken());
         assertEquals("001", general.getUnreadCount(RequestBody.create(JSON, "{}")).blockingFirst().getCode());
+    }
+
+    @Test
+    public void signingKeepsAPortAQueryAndAllowsNoBody() {
+        GlobalInterceptor interceptor = new GlobalInterceptor();
+        HttpUrl get = interceptor.intercept(new Request.Builder().url("http://127.0.0.1/api/x").build()).url();
+        assertEquals("/api/x", get.encodedPath());
+        assertEquals("YOUR_APP_ID", get.queryParameter("appId"));
+
+        Request posted = new Request.Builder().url("http://127.0.0.1:8080/api/x?a=1").post(RequestBody.create(JSON, "{}")).build();
+        HttpUrl signed = interceptor.intercept(posted).url();
+        assertEquals(8080, signed.port());
+        assertEquals("/api/x", signed.encodedPath());
+        assertEquals("1", signed.queryParameter("a"));
+        assertEquals("YOUR_APP_ID", signed.queryParameter("appId"));
     }
 }
