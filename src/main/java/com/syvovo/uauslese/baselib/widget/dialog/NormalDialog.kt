@@ -36,8 +36,8 @@ class NormalDialog(context: Context) : Dialog(context, R.style.NormalDialogStyle
         contentView.findViewById<View>(R.id.dialog_windowclose).setOnClick {
             cancel()
         }
-        // Fires for every cancel(), including the back key, an outside touch and every button from
-        // addButtons, not only the close view.
+        // Fires for every cancel(): the back key, an outside touch, the close view and a button
+        // whose listener cancels.
         setOnCancelListener {
             if (cancelCallback != null) {
                 // The callback always receives the close view, whatever triggered the cancel.
@@ -86,9 +86,8 @@ class NormalDialog(context: Context) : Dialog(context, R.style.NormalDialogStyle
             this.id = id
             this.text = text
             setOnClickListener {
-                // cancel() runs first, so any cancelCallback fires before this button's own
-                // listener.
-                cancel()
+                // Dismissed, not cancelled: the cancelCallback is only for a cancel.
+                dismiss()
                 listener?.onClick(it)
             }
         }
