@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -39,5 +40,31 @@ public class WebMediaTest extends WebTestBase {
         assertEquals("001", file.getString("code"));
         assertEquals("1", file.getJSONObject("data").getString("type"));
         assertTrue(file.getJSONObject("data").getString("url").endsWith(".jpg"));
+    }
+
+    @Test
+    public void pickedImageAndVideoAreAnsweredWithTheirOwnTypes() throws Exception {
+        login("13800000001", "123456");
+        Page page = open(page("bridge.html")).load();
+        String id = page.call("imageupload", "{\"maxselect\":3,\"croptype\":0,\"allowvideo\":true,\"allowimage\":true}");
+        ShadowActivity.IntentForResult pick = shadowOf(page.activity).getNextStartedActivityForResult();
+
+        File photo = new File(app.getCacheDir(), "cherry.jpg");
+        File video = new File(app.getCacheDir(), "orchard.mp4");
+        for (File f : new File[]{photo, video}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{1, 2, 3, 4});
+            }
+        }
+        ClipData picked = ClipData.newRawUri("media", Uri.fromFile(photo));
+        picked.addItem(new ClipData.Item(Uri.fromFile(video)));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(page.activity).receiveResult(pick.intent, Activity.RESULT_OK, result);
+
+        JSONArray files = (JSONArray) await(() -> page.answer(id));
+        assertEquals(2, files.length());
+        assertEquals("1", files.getJSONObject(0).getJSONObject("data").getString("type"));
+        assertEquals("0", files.getJSONObject(1).getJSONObject("data").getString("type"));
     }
 }

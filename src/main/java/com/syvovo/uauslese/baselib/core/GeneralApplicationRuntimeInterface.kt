@@ -311,16 +311,19 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
     override fun alioosUpload(callback: ExternalDataCallBack, data: Intent) {
         val uploadResult = ArrayList<JSONObject>()
         AliOOSUtils.upload(object : UploadFileCallBack {
+            // The picked files answer one after another, in the order they were picked.
+            var index = 0
+
             override fun uploadSucceed(any: Any) {
                 val item = any as String
                 val json = JSONObject()
                 val dataJson = JSONObject()
-                // The media type comes from the first selected item only, so every uploaded result
-                // gets that item's type. "0" marks video and "1" marks anything else.
+                // The media type is the uploaded item's own. "0" marks video and "1" marks anything
+                // else.
                 val isNotVideo = PictureMimeType.pictureToVideo(
                     PictureSelector.obtainMultipleResult(
                         data
-                    )[0].pictureType
+                    )[index++].pictureType
                 ) != PictureConfig.TYPE_VIDEO
                 dataJson["type"] = if (isNotVideo) "1" else "0"
                 dataJson["url"] = item
@@ -337,6 +340,7 @@ class GeneralApplicationRuntimeInterface : ExternalGeneralInterface {
             }
 
             override fun uploadFailed(msg: String, code: Int) {
+                index++
                 callback.onFailed()
                 // callback.onFailed() runs first. The message box is then shown on the main
                 // thread.

@@ -789,7 +789,11 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
 
                     val filesJson = ArrayList<JSONObject>()
                     AliOOSUtils.upload(object : UploadFileCallBack {
+                        // The picked files answer one after another, in the order they were picked.
+                        var index = 0
+
                         override fun uploadFailed(message: String, resultCode: Int) {
+                            index++
                             MessageBox.message(
                                 activity!!,
                                 getString(R.string.x5_upload_error) + message,
@@ -806,7 +810,7 @@ class X5WebViewFragment : BaseFragment<X5WebViewFragmentPresenter>(),
                                 "type", (if (PictureMimeType.pictureToVideo(
                                         PictureSelector.obtainMultipleResult(
                                             data
-                                        )[0].pictureType
+                                        )[index++].pictureType
                                     ) == PictureConfig.TYPE_VIDEO
                                 ) 0 else 1).toString()
                             )
