@@ -3,6 +3,9 @@ package com.syvovo.uauslese.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -60,6 +65,22 @@ public abstract class AppTestBase {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978");
         // Unbinding a service calls no onServiceDisconnected on a device; Robolectric's does by default.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    /** What the gallery answers when the user picks a jpg and then an mp4. */
+    protected Intent pickedImageAndVideo() throws IOException {
+        File photo = new File(app.getCacheDir(), "cherry.jpg");
+        File video = new File(app.getCacheDir(), "orchard.mp4");
+        for (File f : new File[]{photo, video}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{1, 2, 3, 4});
+            }
+        }
+        ClipData picked = ClipData.newRawUri("media", Uri.fromFile(photo));
+        picked.addItem(new ClipData.Item(Uri.fromFile(video)));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        return result;
     }
 
     /** The device holds the app of this package (share targets check for theirs). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -49,18 +48,7 @@ public class WebMediaTest extends WebTestBase {
         String id = page.call("imageupload", "{\"maxselect\":3,\"croptype\":0,\"allowvideo\":true,\"allowimage\":true}");
         ShadowActivity.IntentForResult pick = shadowOf(page.activity).getNextStartedActivityForResult();
 
-        File photo = new File(app.getCacheDir(), "cherry.jpg");
-        File video = new File(app.getCacheDir(), "orchard.mp4");
-        for (File f : new File[]{photo, video}) {
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{1, 2, 3, 4});
-            }
-        }
-        ClipData picked = ClipData.newRawUri("media", Uri.fromFile(photo));
-        picked.addItem(new ClipData.Item(Uri.fromFile(video)));
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(page.activity).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        shadowOf(page.activity).receiveResult(pick.intent, Activity.RESULT_OK, pickedImageAndVideo());
 
         JSONArray files = (JSONArray) await(() -> page.answer(id));
         assertEquals(2, files.length());
